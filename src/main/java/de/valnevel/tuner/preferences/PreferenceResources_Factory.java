@@ -1,0 +1,42 @@
+/*
+ * Builds PreferenceResources from two providers, one for the Context and one for the coroutine
+ * scope, both fixed when create is called. get resolves each provider and passes the values to
+ * newInstance, which calls the constructor directly.
+ */
+package de.valnevel.tuner.preferences;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class PreferenceResources_Factory implements Factory<PreferenceResources> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<CoroutineScope> applicationScopeProvider;
+
+  private PreferenceResources_Factory(Provider<Context> contextProvider,
+      Provider<CoroutineScope> applicationScopeProvider) {
+    this.contextProvider = contextProvider;
+    this.applicationScopeProvider = applicationScopeProvider;
+  }
+
+  @Override
+  public PreferenceResources get() {
+    // Providers are read Context first, then scope, on every call, so each call yields a new
+    // PreferenceResources even if the providers return shared values.
+    return newInstance(contextProvider.get(), applicationScopeProvider.get());
+  }
+
+  public static PreferenceResources_Factory create(Provider<Context> contextProvider,
+      Provider<CoroutineScope> applicationScopeProvider) {
+    return new PreferenceResources_Factory(contextProvider, applicationScopeProvider);
+  }
+
+  public static PreferenceResources newInstance(Context context,
+      CoroutineScope applicationScope) {
+    return new PreferenceResources(context, applicationScope);
+  }
+}

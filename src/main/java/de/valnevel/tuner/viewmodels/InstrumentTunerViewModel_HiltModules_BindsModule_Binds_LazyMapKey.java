@@ -1,0 +1,10 @@
+/*
+ * Class name string that serves as the lazy map key for BindsModule's binds entry.
+ */
+package de.valnevel.tuner.viewmodels;
+
+public final class InstrumentTunerViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static InstrumentTunerViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.valnevel.tuner.viewmodels.InstrumentTunerViewModel";
+}

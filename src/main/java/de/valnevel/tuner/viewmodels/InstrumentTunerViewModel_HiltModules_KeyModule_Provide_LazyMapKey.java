@@ -1,0 +1,10 @@
+/*
+ * Class name string that serves as the lazy map key for KeyModule's provide entry.
+ */
+package de.valnevel.tuner.viewmodels;
+
+public final class InstrumentTunerViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static InstrumentTunerViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.valnevel.tuner.viewmodels.InstrumentTunerViewModel";
+}

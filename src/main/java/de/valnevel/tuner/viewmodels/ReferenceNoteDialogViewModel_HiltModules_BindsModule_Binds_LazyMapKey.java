@@ -1,0 +1,11 @@
+/*
+ * Stores the view model's class name as the string for its lazily keyed map entry, with a field
+ * typed by that class.
+ */
+package de.valnevel.tuner.viewmodels;
+
+public final class ReferenceNoteDialogViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static ReferenceNoteDialogViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "de.valnevel.tuner.viewmodels.ReferenceNoteDialogViewModel";
+}
