@@ -1,0 +1,56 @@
+/*
+ * The temperaments the app offers: the predefined ones and the user's own, which are kept in the
+ * app's shared preferences.
+ */
+package de.valnevel.tuner.temperaments
+
+import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.serialization.json.Json
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class TemperamentResources @Inject constructor(
+    @ApplicationContext context: Context,
+    val applicationScope: CoroutineScope
+) {
+    private val store = context.getSharedPreferences("temperaments", Context.MODE_PRIVATE)
+
+    val predefinedTemperaments = predefinedTemperaments()
+
+    private val _customTemperaments = MutableStateFlow(
+        store.getString(CUSTOM_TEMPERAMENTS, null)
+            ?.let { Json.decodeFromString<List<Temperament3Custom>>(it) } ?: listOf()
+    )
+    val customTemperaments: StateFlow<List<Temperament3Custom>> = _customTemperaments.asStateFlow()
+
+    /** Adds the temperament, or replaces the one with the same stable id. */
+    fun addNewOrReplaceTemperament(temperament: Temperament3Custom) {
+        val old = _customTemperaments.value
+        val index = old.indexOfFirst { it.stableId == temperament.stableId }
+        saveCustomTemperaments(
+            if (index < 0) old + temperament
+            else old.toMutableList().also { it[index] = temperament }
+        )
+    }
+
+    fun deleteTemperaments(stableIds: Set<Long>) =
+        saveCustomTemperaments(_customTemperaments.value.filter { it.stableId !in stableIds })
+
+    /** A stable id that no temperament uses yet. */
+    fun newStableId() = (_customTemperaments.value.maxOfOrNull { it.stableId } ?: 0L) + 1
+
+    private fun saveCustomTemperaments(temperaments: List<Temperament3Custom>) {
+        _customTemperaments.value = temperaments
+        store.edit().putString(CUSTOM_TEMPERAMENTS, Json.encodeToString(temperaments)).apply()
+    }
+
+    private companion object {
+        const val CUSTOM_TEMPERAMENTS = "custom temperaments"
+    }
+}
