@@ -40,12 +40,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import de.valnevel.tuner.R
-import de.valnevel.tuner.misc.StringSource
+import de.valnevel.tuner.misc.GetTextFromString
 import de.valnevel.tuner.stretchtuning.StretchTuning
 import de.valnevel.tuner.ui.plot.GestureBasedViewPort
 import de.valnevel.tuner.ui.plot.rememberGestureBasedViewPort
 import de.valnevel.tuner.ui.screens.TunerPlotStyle
 import de.valnevel.tuner.ui.theme.TunerTheme
+import kotlin.math.pow
 
 /**
  * Entry point of the screen; all styling comes from tunerPlotStyle, and the back button only calls
@@ -137,7 +138,7 @@ private fun StretchTuningInfoPortrait(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             val resources = LocalResources.current
-            // Name and description are StringSource values resolved against the current resources,
+            // Name and description are GetText values resolved against the current resources,
             // so both literal strings and resource-backed strings display the same way.
             Text(
                 text = stretchTuning.name.value(resources),
@@ -306,17 +307,15 @@ private fun StretchTuningInfoLandscape(
 }
 
 /**
- * Renders the screen with a sample tuning of 19 entries, keys 0 to 18, whose values rise from 0 to
+ * Renders the screen with a sample tuning of 19 entries, keys 0 to 18 (C4 to F#5), whose values rise from 0 to
  * 1.84; the layout follows the orientation of the preview configuration.
  */
 @Composable
 @Preview(showBackground = true)
 fun StretchTuningEditorPreview() {
     TunerTheme {
-        val facts = StretchTuning(
-            name = StringSource("Facts"),
-            description = StringSource("All tunings are shown in the 12 tone equal temperaments mode."),
-            values = mapOf(
+        // Keys are semitones from C4 (key 9 is A4 at 440 Hz), values are stretches in cents.
+        val values = mapOf(
                 0 to 0f,
                 1 to 0.09f,
                 2 to 0.18f,
@@ -336,7 +335,12 @@ fun StretchTuningEditorPreview() {
                 16 to 1.62f,
                 17 to 1.71f,
                 18 to 1.84f
-            )
+        )
+        val facts = StretchTuning(
+            name = GetTextFromString("Facts"),
+            description = GetTextFromString("All tunings are shown in the 12 tone equal temperaments mode."),
+            unstretchedFrequencies = values.keys.map { 440.0 * 2.0.pow((it - 9) / 12.0) }.toDoubleArray(),
+            stretchInCents = values.values.map { it.toDouble() }.toDoubleArray()
         )
         StretchTuningInfo(
             stretchTuning = facts
