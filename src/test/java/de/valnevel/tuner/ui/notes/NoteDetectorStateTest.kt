@@ -1,0 +1,26 @@
+package de.valnevel.tuner.ui.notes
+
+import de.valnevel.tuner.notenames.BaseNote
+import de.valnevel.tuner.notenames.MusicalNote
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class NoteDetectorStateTest {
+    @Test
+    fun hitNoteCountsRepeatsAndKeepsOnlyTheLastNotes() {
+        val state = NoteDetectorState(maxNotes = 2)
+        val c = MusicalNote(BaseNote.C, octave = 4)
+        val d = MusicalNote(BaseNote.D, octave = 4)
+        val e = MusicalNote(BaseNote.E, octave = 4)
+        state.hitNote(c, 1L)
+        state.hitNote(d, 2L)
+        state.hitNote(d, 3L)
+        state.hitNote(e, 4L)
+        assertEquals(listOf(HitNote(d, 2, 3L), HitNote(e, 1, 4L)), state.hitNotes.toList())
+    }
+}
