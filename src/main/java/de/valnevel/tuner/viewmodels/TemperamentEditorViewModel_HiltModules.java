@@ -1,0 +1,40 @@
+/*
+ * Registers TemperamentEditorViewModel in Hilt's class-keyed view model maps. KeyModule contributes
+ * the constant true under the class key, and BindsModule maps that key to the Factory interface
+ * rather than to a view model, because building one needs an EditableTemperament.
+ */
+package de.valnevel.tuner.viewmodels;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class TemperamentEditorViewModel_HiltModules {
+  private TemperamentEditorViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(TemperamentEditorViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(TemperamentEditorViewModel.class)
+    public abstract Object bind(TemperamentEditorViewModel.Factory factory);
+  }
+}
