@@ -1,11 +1,12 @@
 /*
- * The temperaments the app offers: the predefined ones and the user's own, which are kept in the
- * app's shared preferences.
+ * The temperaments the app offers: the predefined ones and the user's own, and the user's stretch
+ * tunings with the active one, all kept in the app's shared preferences.
  */
 package de.valnevel.tuner.temperaments
 
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
+import de.valnevel.tuner.stretchtuning.StretchTuning
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -50,7 +51,45 @@ class TemperamentResources @Inject constructor(
         store.edit().putString(CUSTOM_TEMPERAMENTS, Json.encodeToString(temperaments)).apply()
     }
 
+    private val _stretchTunings = MutableStateFlow(
+        store.getString(STRETCH_TUNINGS, null)?.let { Json.decodeFromString<List<StretchTuning>>(it) } ?: listOf()
+    )
+    val stretchTunings: StateFlow<List<StretchTuning>> = _stretchTunings.asStateFlow()
+
+    private val _activeStretchTuning = MutableStateFlow(
+        store.getString(ACTIVE_STRETCH_TUNING, null)?.let { Json.decodeFromString<StretchTuning?>(it) }
+    )
+    val activeStretchTuning: StateFlow<StretchTuning?> = _activeStretchTuning.asStateFlow()
+
+    /** Replaces the old stretch tuning with the new one, or adds the new one if old is not stored. */
+    fun addNewOrReplaceStretchTuning(old: StretchTuning?, new: StretchTuning) {
+        val index = _stretchTunings.value.indexOf(old)
+        saveStretchTunings(
+            if (index < 0) _stretchTunings.value + new
+            else _stretchTunings.value.toMutableList().also { it[index] = new }
+        )
+        if (old != null && _activeStretchTuning.value == old) setActiveStretchTuning(new)
+    }
+
+    fun deleteStretchTuning(stretchTuning: StretchTuning) {
+        saveStretchTunings(_stretchTunings.value - stretchTuning)
+        if (_activeStretchTuning.value == stretchTuning) setActiveStretchTuning(null)
+    }
+
+    /** Chooses the stretch tuning that is applied; null applies none. */
+    fun setActiveStretchTuning(stretchTuning: StretchTuning?) {
+        _activeStretchTuning.value = stretchTuning
+        store.edit().putString(ACTIVE_STRETCH_TUNING, Json.encodeToString(stretchTuning)).apply()
+    }
+
+    private fun saveStretchTunings(stretchTunings: List<StretchTuning>) {
+        _stretchTunings.value = stretchTunings
+        store.edit().putString(STRETCH_TUNINGS, Json.encodeToString(stretchTunings)).apply()
+    }
+
     private companion object {
         const val CUSTOM_TEMPERAMENTS = "custom temperaments"
+        const val STRETCH_TUNINGS = "stretch tunings"
+        const val ACTIVE_STRETCH_TUNING = "active stretch tuning"
     }
 }

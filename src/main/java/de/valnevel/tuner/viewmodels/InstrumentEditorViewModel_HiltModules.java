@@ -21,6 +21,7 @@ public final class InstrumentEditorViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(InstrumentEditorViewModel.class)
     public static boolean provide() {
       return true;
@@ -34,6 +35,7 @@ public final class InstrumentEditorViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap
     @LazyClassKey(InstrumentEditorViewModel.class)
     public abstract Object bind(InstrumentEditorViewModel.Factory factory);
   }

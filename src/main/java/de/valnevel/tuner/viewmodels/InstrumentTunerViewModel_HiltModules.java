@@ -23,6 +23,7 @@ public final class InstrumentTunerViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(InstrumentTunerViewModel.class)
     public static boolean provide() {
       return true;
@@ -36,6 +37,7 @@ public final class InstrumentTunerViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(InstrumentTunerViewModel.class)
     public abstract ViewModel binds(InstrumentTunerViewModel viewModel);
   }

@@ -23,6 +23,7 @@ public final class InstrumentViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(InstrumentViewModel.class)
     public static boolean provide() {
       return true;
@@ -36,6 +37,7 @@ public final class InstrumentViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(InstrumentViewModel.class)
     public abstract ViewModel binds(InstrumentViewModel viewModel);
   }

@@ -23,6 +23,7 @@ public final class ReferenceNoteDialogViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(ReferenceNoteDialogViewModel.class)
     public abstract ViewModel binds(ReferenceNoteDialogViewModel vm);
   }
@@ -34,6 +35,7 @@ public final class ReferenceNoteDialogViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(ReferenceNoteDialogViewModel.class)
     public static boolean provide() {
       return true;

@@ -23,6 +23,7 @@ public final class ScientificTunerViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(ScientificTunerViewModel.class)
     public abstract ViewModel binds(ScientificTunerViewModel vm);
   }
@@ -34,6 +35,7 @@ public final class ScientificTunerViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(ScientificTunerViewModel.class)
     public static boolean provide() {
       return true;

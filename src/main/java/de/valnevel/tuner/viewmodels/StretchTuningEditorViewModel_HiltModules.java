@@ -21,6 +21,7 @@ public final class StretchTuningEditorViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap
     @LazyClassKey(StretchTuningEditorViewModel.class)
     public abstract Object bind(StretchTuningEditorViewModel.Factory factory);
   }
@@ -32,6 +33,7 @@ public final class StretchTuningEditorViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(StretchTuningEditorViewModel.class)
     public static boolean provide() {
       return true;

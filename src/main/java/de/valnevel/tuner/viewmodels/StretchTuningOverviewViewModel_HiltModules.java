@@ -23,6 +23,7 @@ public final class StretchTuningOverviewViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(StretchTuningOverviewViewModel.class)
     public abstract ViewModel binds(StretchTuningOverviewViewModel vm);
   }
@@ -34,6 +35,7 @@ public final class StretchTuningOverviewViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(StretchTuningOverviewViewModel.class)
     public static boolean provide() {
       return true;

@@ -23,6 +23,7 @@ public final class TemperamentDialog2ViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     @LazyClassKey(TemperamentDialog2ViewModel.class)
     public abstract ViewModel binds(TemperamentDialog2ViewModel vm);
   }
@@ -34,6 +35,7 @@ public final class TemperamentDialog2ViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(TemperamentDialog2ViewModel.class)
     public static boolean provide() {
       return true;

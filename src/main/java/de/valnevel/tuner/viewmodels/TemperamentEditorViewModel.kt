@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import de.valnevel.tuner.notenames.noteNamesOfOctave
 import de.valnevel.tuner.temperaments.EditableTemperament
 import de.valnevel.tuner.temperaments.RationalNumber
@@ -16,6 +17,7 @@ import de.valnevel.tuner.temperaments.TemperamentResources
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel(assistedFactory = TemperamentEditorViewModel.Factory::class)
 class TemperamentEditorViewModel @AssistedInject constructor(
     @Assisted initialTemperament: EditableTemperament,
     private val resources: TemperamentResources

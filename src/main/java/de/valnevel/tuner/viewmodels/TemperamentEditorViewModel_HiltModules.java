@@ -21,6 +21,7 @@ public final class TemperamentEditorViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     @LazyClassKey(TemperamentEditorViewModel.class)
     public static boolean provide() {
       return true;
@@ -34,6 +35,7 @@ public final class TemperamentEditorViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelAssistedMap
     @LazyClassKey(TemperamentEditorViewModel.class)
     public abstract Object bind(TemperamentEditorViewModel.Factory factory);
   }

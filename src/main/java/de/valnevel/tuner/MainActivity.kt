@@ -1,0 +1,78 @@
+/*
+ * The app's only activity: asks for the microphone and shows the screens, chosen from a
+ * navigation bar; the instrument tuner is the first screen.
+ */
+package de.valnevel.tuner
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewmodel.compose.viewModel
+import dagger.hilt.android.AndroidEntryPoint
+import de.valnevel.tuner.instruments.InstrumentResources
+import de.valnevel.tuner.preferences.PreferenceResources
+import de.valnevel.tuner.temperaments.TemperamentResources
+import de.valnevel.tuner.ui.instruments.InstrumentsScreen
+import de.valnevel.tuner.ui.screens.InstrumentTunerScreen
+import de.valnevel.tuner.ui.screens.ScientificTunerScreen
+import de.valnevel.tuner.ui.theme.TunerTheme
+import javax.inject.Inject
+
+@AndroidEntryPoint(androidx.activity.ComponentActivity::class)
+class MainActivity : Hilt_MainActivity() {
+    @Inject
+    lateinit var pref: PreferenceResources
+    @Inject
+    lateinit var instruments: InstrumentResources
+    @Inject
+    lateinit var temperaments: TemperamentResources
+
+    enum class Screen(val label: Int) {
+        InstrumentTuner(R.string.tuner),
+        ScientificTuner(R.string.scientific_tuner),
+        Instruments(R.string.instruments)
+    }
+
+    private val requestPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)
+            requestPermission.launch(Manifest.permission.RECORD_AUDIO)
+        setContent {
+            TunerTheme {
+                var screen by rememberSaveable { mutableStateOf(Screen.InstrumentTuner) }
+                Scaffold(bottomBar = {
+                    NavigationBar {
+                        Screen.entries.forEach {
+                            NavigationBarItem(
+                                selected = it == screen, onClick = { screen = it },
+                                icon = {}, label = { Text(stringResource(it.label)) }
+                            )
+                        }
+                    }
+                }) { padding ->
+                    val modifier = Modifier.padding(padding)
+                    when (screen) {
+                        Screen.InstrumentTuner -> InstrumentTunerScreen(viewModel(), modifier)
+                        Screen.ScientificTuner -> ScientificTunerScreen(viewModel(), modifier)
+                        Screen.Instruments -> InstrumentsScreen(viewModel(), onEditInstrument = { }, modifier)
+                    }
+                }
+            }
+        }
+    }
+}

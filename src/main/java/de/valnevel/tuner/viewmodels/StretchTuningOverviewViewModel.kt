@@ -1,0 +1,28 @@
+/*
+ * View model of the stretch tuning overview: the stored stretch tunings, the active one, and
+ * choosing and deleting them.
+ */
+package de.valnevel.tuner.viewmodels
+
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import de.valnevel.tuner.stretchtuning.StretchTuning
+import de.valnevel.tuner.temperaments.TemperamentResources
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import javax.inject.Inject
+
+@HiltViewModel
+class StretchTuningOverviewViewModel @Inject constructor(
+    private val pref: TemperamentResources,
+    private val applicationScope: CoroutineScope
+) : ViewModel() {
+    val stretchTunings = pref.stretchTunings
+    val activeStretchTuning = pref.activeStretchTuning
+
+    fun setActiveStretchTuning(stretchTuning: StretchTuning?) = pref.setActiveStretchTuning(stretchTuning)
+
+    fun deleteStretchTuning(stretchTuning: StretchTuning) {
+        applicationScope.launch { pref.deleteStretchTuning(stretchTuning) }
+    }
+}
