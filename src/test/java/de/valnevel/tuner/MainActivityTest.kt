@@ -1,11 +1,6 @@
 package de.valnevel.tuner
 
 import android.Manifest
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import de.valnevel.tuner.viewmodels.InstrumentTunerViewModel
@@ -44,7 +39,7 @@ class MainActivityTest {
         repeat(100) {
             if (tuner.result.value == null) { Thread.sleep(50); ShadowLooper.idleMainLooper() }
         }
-        val texts = semanticsTexts(activity)
+        val texts = ScreenTester(activity).texts()
         println(texts.joinToString("\n"))
         assertTrue(texts.toString(), "A4" in texts)
     }
@@ -57,14 +52,5 @@ class MainActivityTest {
                 return size
             }
         })
-    }
-
-    /** The texts of the activity's semantics tree, depth first. */
-    private fun semanticsTexts(activity: MainActivity): List<String> {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        val root = (content.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
-        fun texts(node: SemanticsNode): List<String> =
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-        return texts(root)
     }
 }

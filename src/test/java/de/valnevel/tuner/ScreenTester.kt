@@ -1,0 +1,60 @@
+/*
+ * Test helper: reads and operates the app's Compose screens through their semantics trees (the
+ * activity's and the dialog shown over it), as an accessibility service would.
+ */
+package de.valnevel.tuner
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+class ScreenTester(private val activity: Activity) {
+    private fun owners(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> view.children.flatMap { owners(it) }.toList()
+        else -> emptyList()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        repeat(3) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        val views = listOfNotNull(dialog?.window?.decorView ?: activity.window.decorView)
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        return views.flatMap { owners(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    /** The texts and content descriptions of the screen, or of the dialog while one is shown. */
+    fun texts(): List<String> = nodes().flatMap { it.texts() }
+
+    private fun <T : Function<Boolean>> act(text: String, key: SemanticsPropertyKey<AccessibilityAction<T>>): T {
+        var node: SemanticsNode? = nodes().firstOrNull { text in it.texts() } ?: throw AssertionError("no \"$text\" in ${texts()}")
+        while (node != null && key !in node.config) node = node.parent
+        return node!!.config[key].action!!
+    }
+
+    /** Clicks the text, or what holds it (a button, a list item). */
+    fun click(text: String) {
+        act(text, SemanticsActions.OnClick)()
+    }
+
+    /** Types the value into the text field with the label, replacing its text. */
+    fun type(label: String, value: String) {
+        act(label, SemanticsActions.SetText)(AnnotatedString(value))
+    }
+}
