@@ -26,6 +26,7 @@ import de.valnevel.tuner.instruments.InstrumentResources
 import de.valnevel.tuner.preferences.PreferenceResources
 import de.valnevel.tuner.temperaments.TemperamentResources
 import de.valnevel.tuner.ui.instruments.InstrumentsScreen
+import de.valnevel.tuner.ui.preferences.PreferencesScreen
 import de.valnevel.tuner.ui.screens.InstrumentTunerScreen
 import de.valnevel.tuner.ui.screens.ScientificTunerScreen
 import de.valnevel.tuner.ui.theme.TunerTheme
@@ -43,7 +44,8 @@ class MainActivity : Hilt_MainActivity() {
     enum class Screen(val label: Int) {
         InstrumentTuner(R.string.tuner),
         ScientificTuner(R.string.scientific_tuner),
-        Instruments(R.string.instruments)
+        Instruments(R.string.instruments),
+        Preferences(R.string.preferences)
     }
 
     private val requestPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
@@ -70,6 +72,7 @@ class MainActivity : Hilt_MainActivity() {
                         Screen.InstrumentTuner -> InstrumentTunerScreen(viewModel(), modifier)
                         Screen.ScientificTuner -> ScientificTunerScreen(viewModel(), modifier)
                         Screen.Instruments -> InstrumentsScreen(viewModel(), onEditInstrument = { }, modifier)
+                        Screen.Preferences -> PreferencesScreen(viewModel(), modifier)
                     }
                 }
             }

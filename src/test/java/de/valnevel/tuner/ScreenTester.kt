@@ -4,9 +4,12 @@
  */
 package de.valnevel.tuner
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,9 +19,16 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.children
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import kotlin.math.PI
+import kotlin.math.sin
 
 class ScreenTester(private val activity: Activity) {
     private fun owners(view: View): List<ViewRootForTest> = when (view) {
@@ -28,7 +38,10 @@ class ScreenTester(private val activity: Activity) {
     }
 
     private fun nodes(): List<SemanticsNode> {
-        repeat(3) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        repeat(3) {
+            Snapshot.sendApplyNotifications()
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        }
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         val views = listOfNotNull(dialog?.window?.decorView ?: activity.window.decorView)
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
@@ -57,4 +70,33 @@ class ScreenTester(private val activity: Activity) {
     fun type(label: String, value: String) {
         act(label, SemanticsActions.SetText)(AnnotatedString(value))
     }
+
+    companion object {
+        private val started = mutableListOf<ActivityController<MainActivity>>()
+
+        /** Starts MainActivity as Android does. */
+        fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().get()
+
+        /**
+         * Ends the started activities and runs what they left queued: Compose's dispatcher, shared
+         * by the tests, stops for good when a queued run of it is dropped at a test's end.
+         */
+        fun stopAll() {
+            started.forEach { it.pause().stop().destroy() }
+            started.clear()
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
+    }
+}
+
+/** Grants the microphone and feeds it a sine tone of the frequency (ShadowAudioRecord stands in for it). */
+fun feedSine(frequency: Double) {
+    shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    var position = 0L
+    ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+        override fun readInFloatArray(data: FloatArray, offset: Int, size: Int, isBlocking: Boolean): Int {
+            for (i in 0 until size) data[offset + i] = (0.5 * sin(2 * PI * frequency * position++ / 44100)).toFloat()
+            return size
+        }
+    })
 }

@@ -49,6 +49,8 @@ class TemperamentDialog2ViewModel @Inject constructor(
             _rootNote.value = root
     }
 
+    fun newStableId() = pref.newStableId()
+
     fun deleteTemperaments(stableIds: Set<Long>) {
         if (_temperament.value.stableId in stableIds)
             selectTemperament(predefinedTemperaments.first())

@@ -1,8 +1,6 @@
 package de.valnevel.tuner.notedetection
 
-import android.Manifest
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import de.valnevel.tuner.feedSine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -11,11 +9,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
-import kotlin.math.PI
-import kotlin.math.sin
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -25,15 +20,7 @@ class MicrophoneFrequencySourceTest {
 
     @Test
     fun emitsFrequencyOfRecordedSine() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>())
-            .grantPermissions(Manifest.permission.RECORD_AUDIO)
-        var position = 0L
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInFloatArray(data: FloatArray, offset: Int, size: Int, isBlocking: Boolean): Int {
-                for (i in 0 until size) data[offset + i] = (0.5 * sin(2 * PI * 440 * position++ / 44100)).toFloat()
-                return size
-            }
-        })
+        feedSine(440.0)
         val frequency = runBlocking {
             withTimeout(10_000) { MicrophoneFrequencySource().frequencies(WindowingFunction.Hann).first() }
         }

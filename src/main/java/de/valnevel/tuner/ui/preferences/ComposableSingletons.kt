@@ -85,31 +85,33 @@ object `ComposableSingletons$ReferenceNoteDialogKt` {
 
     /**
      * The RowScope receiver lets this content be placed where a Row slot is expected, and it
-     * cannot be called outside a RowScope.
+     * cannot be called outside a RowScope. These are not wrapped with composableLambdaInstance:
+     * the wrapper would call the compiler's own composable lambda as a three-argument function,
+     * a cast that fails because that lambda reports two arguments.
      */
     private var lambda648155609: (@Composable RowScope.() -> Unit)? = null
     fun `getLambda$_648155609$app`() = lambda648155609
-        ?: (composableLambdaInstance(-648155609, false, @Composable fun RowScope.() {
+        ?: (@Composable fun RowScope.() {
             Text(stringResource(id = R.string.set_default))
-        }) as (@Composable RowScope.() -> Unit)).also { lambda648155609 = it }
+        }).also { lambda648155609 = it }
 
     private var lambda1987741832: (@Composable RowScope.() -> Unit)? = null
     fun `getLambda$1987741832$app`() = lambda1987741832
-        ?: (composableLambdaInstance(1987741832, false, @Composable fun RowScope.() {
+        ?: (@Composable fun RowScope.() {
             Text(stringResource(id = R.string.detect_frequency))
-        }) as (@Composable RowScope.() -> Unit)).also { lambda1987741832 = it }
+        }).also { lambda1987741832 = it }
 
     private var lambda706803797: (@Composable RowScope.() -> Unit)? = null
     fun `getLambda$706803797$app`() = lambda706803797
-        ?: (composableLambdaInstance(706803797, false, @Composable fun RowScope.() {
+        ?: (@Composable fun RowScope.() {
             Text(stringResource(id = R.string.abort))
-        }) as (@Composable RowScope.() -> Unit)).also { lambda706803797 = it }
+        }).also { lambda706803797 = it }
 
     private var lambda763669143: (@Composable RowScope.() -> Unit)? = null
     fun `getLambda$763669143$app`() = lambda763669143
-        ?: (composableLambdaInstance(763669143, false, @Composable fun RowScope.() {
+        ?: (@Composable fun RowScope.() {
             Text(stringResource(id = R.string.done))
-        }) as (@Composable RowScope.() -> Unit)).also { lambda763669143 = it }
+        }).also { lambda763669143 = it }
 
     private var lambda1392066740: (@Composable () -> Unit)? = null
     fun `getLambda$1392066740$app`() = lambda1392066740

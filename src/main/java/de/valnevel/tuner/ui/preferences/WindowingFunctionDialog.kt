@@ -60,7 +60,7 @@ fun WindowingFunctionDialog(
     )
 }
 
-private fun WindowingFunction.label() = when (this) {
+internal fun WindowingFunction.label() = when (this) {
     WindowingFunction.Tophat -> R.string.no_window
     WindowingFunction.Hamming -> R.string.window_hamming
     WindowingFunction.Hann -> R.string.window_hann

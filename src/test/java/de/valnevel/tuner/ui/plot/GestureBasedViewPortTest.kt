@@ -8,14 +8,20 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GestureBasedViewPortTest {
+    /** Runs the snapshot notice queued by the state writes; a dropped one stops Compose for later tests. */
+    @After
+    fun idle() = ShadowLooper.idleMainLooper()
+
     @Test
     fun panAndZoomMoveWindowInDataUnits() {
         val viewPort = GestureBasedViewPort()
