@@ -14,21 +14,30 @@ import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.withCreationCallback
+import de.valnevel.tuner.instruments.Instrument
 import de.valnevel.tuner.instruments.InstrumentResources
 import de.valnevel.tuner.preferences.PreferenceResources
 import de.valnevel.tuner.temperaments.TemperamentResources
+import de.valnevel.tuner.ui.instruments.InstrumentEditor
 import de.valnevel.tuner.ui.instruments.InstrumentsScreen
 import de.valnevel.tuner.ui.screens.InstrumentTunerScreen
 import de.valnevel.tuner.ui.screens.ScientificTunerScreen
 import de.valnevel.tuner.ui.theme.TunerTheme
+import de.valnevel.tuner.viewmodels.InstrumentEditorViewModel
 import javax.inject.Inject
 
 @AndroidEntryPoint(androidx.activity.ComponentActivity::class)
@@ -55,6 +64,9 @@ class MainActivity : Hilt_MainActivity() {
         setContent {
             TunerTheme {
                 var screen by rememberSaveable { mutableStateOf(Screen.InstrumentTuner) }
+                // the instrument in the editor; each opening gets a fresh editor view model
+                var edited by remember { mutableStateOf<Instrument?>(null) }
+                var editorKey by rememberSaveable { mutableIntStateOf(0) }
                 Scaffold(bottomBar = {
                     NavigationBar {
                         Screen.entries.forEach {
@@ -69,7 +81,21 @@ class MainActivity : Hilt_MainActivity() {
                     when (screen) {
                         Screen.InstrumentTuner -> InstrumentTunerScreen(viewModel(), modifier)
                         Screen.ScientificTuner -> ScientificTunerScreen(viewModel(), modifier)
-                        Screen.Instruments -> InstrumentsScreen(viewModel(), onEditInstrument = { }, modifier)
+                        Screen.Instruments -> edited?.let { instrument ->
+                            val editor = viewModel<InstrumentEditorViewModel>(
+                                key = "instrument editor $editorKey",
+                                extras = (LocalViewModelStoreOwner.current as HasDefaultViewModelProviderFactory)
+                                    .defaultViewModelCreationExtras
+                                    .withCreationCallback<InstrumentEditorViewModel.Factory> { it.create(instrument) }
+                            )
+                            InstrumentEditor(
+                                editor, editor.musicalScale.collectAsState().value,
+                                pref.notePrintOptions.collectAsState().value,
+                                onClose = { edited = null },
+                                onSave = { instruments.addNewOrReplaceInstrument(editor.getInstrument()); edited = null },
+                                modifier
+                            )
+                        } ?: InstrumentsScreen(viewModel(), onEditInstrument = { edited = it; editorKey++ }, modifier)
                     }
                 }
             }

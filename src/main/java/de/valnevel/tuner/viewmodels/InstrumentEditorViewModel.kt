@@ -16,6 +16,7 @@ import de.valnevel.tuner.misc.GetTextFromString
 import de.valnevel.tuner.notenames.MusicalNote
 import de.valnevel.tuner.preferences.PreferenceResources
 import de.valnevel.tuner.temperaments.TemperamentResources
+import de.valnevel.tuner.ui.instruments.InstrumentEditorData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -24,7 +25,7 @@ class InstrumentEditorViewModel @AssistedInject constructor(
     @Assisted private val instrument: Instrument,
     pref: PreferenceResources,
     temperaments: TemperamentResources
-) : ViewModel() {
+) : ViewModel(), InstrumentEditorData {
     @AssistedFactory
     interface Factory {
         fun create(instrument: Instrument): InstrumentEditorViewModel
@@ -33,27 +34,27 @@ class InstrumentEditorViewModel @AssistedInject constructor(
     val musicalScale = pref.musicalScale
 
     private val _name = MutableStateFlow(instrument.name.value(null))
-    val name = _name.asStateFlow()
+    override val name = _name.asStateFlow()
     private val _icon = MutableStateFlow(instrument.iconResource)
-    val icon = _icon.asStateFlow()
+    override val icon = _icon.asStateFlow()
     private val _strings = MutableStateFlow(instrument.strings)
-    val strings = _strings.asStateFlow()
+    override val strings = _strings.asStateFlow()
     private val _selectedStringIndex = MutableStateFlow(instrument.strings.lastIndex)
-    val selectedStringIndex = _selectedStringIndex.asStateFlow()
+    override val selectedStringIndex = _selectedStringIndex.asStateFlow()
 
-    fun setName(value: String) { _name.value = value }
-    fun setIcon(value: InstrumentType) { _icon.value = value }
-    fun selectString(index: Int) { _selectedStringIndex.value = index }
+    override fun setName(value: String) { _name.value = value }
+    override fun setIcon(value: InstrumentType) { _icon.value = value }
+    override fun selectString(index: Int) { _selectedStringIndex.value = index }
 
     /** Sets the note of the selected string. */
-    fun setSelectedNote(note: MusicalNote) {
+    override fun setSelectedNote(note: MusicalNote) {
         val index = _selectedStringIndex.value
         if (index in _strings.value.indices)
             _strings.value = _strings.value.toMutableList().also { it[index] = note }
     }
 
     /** Adds a string after the selected one, with its note, or with A4 on an empty instrument. */
-    fun addNote() {
+    override fun addNote() {
         val index = _selectedStringIndex.value
         val note = _strings.value.getOrNull(index) ?: musicalScale.value.referenceNote
         _strings.value = _strings.value.toMutableList().also { it.add(index + 1, note) }
@@ -61,7 +62,7 @@ class InstrumentEditorViewModel @AssistedInject constructor(
     }
 
     /** Deletes the selected string; the one before it becomes selected. */
-    fun deleteNote() {
+    override fun deleteNote() {
         val index = _selectedStringIndex.value
         if (index !in _strings.value.indices) return
         _strings.value = _strings.value.filterIndexed { i, _ -> i != index }
