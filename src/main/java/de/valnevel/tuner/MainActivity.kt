@@ -37,6 +37,7 @@ import de.valnevel.tuner.ui.instruments.InstrumentsScreen
 import de.valnevel.tuner.ui.preferences.PreferencesScreen
 import de.valnevel.tuner.ui.screens.InstrumentTunerScreen
 import de.valnevel.tuner.ui.screens.ScientificTunerScreen
+import de.valnevel.tuner.ui.stretchtuning.StretchTuningsScreen
 import de.valnevel.tuner.ui.theme.TunerTheme
 import de.valnevel.tuner.viewmodels.InstrumentEditorViewModel
 import javax.inject.Inject
@@ -54,7 +55,8 @@ class MainActivity : Hilt_MainActivity() {
         InstrumentTuner(R.string.tuner),
         ScientificTuner(R.string.scientific_tuner),
         Instruments(R.string.instruments),
-        Preferences(R.string.preferences)
+        Preferences(R.string.preferences),
+        StretchTunings(R.string.stretch_tunings)
     }
 
     private val requestPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
@@ -99,6 +101,7 @@ class MainActivity : Hilt_MainActivity() {
                             )
                         } ?: InstrumentsScreen(viewModel(), onEditInstrument = { edited = it; editorKey++ }, modifier)
                         Screen.Preferences -> PreferencesScreen(viewModel(), modifier)
+                        Screen.StretchTunings -> StretchTuningsScreen(viewModel(), modifier)
                     }
                 }
             }

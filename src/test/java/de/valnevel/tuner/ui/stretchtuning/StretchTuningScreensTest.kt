@@ -1,0 +1,55 @@
+package de.valnevel.tuner.ui.stretchtuning
+
+import de.valnevel.tuner.MainActivity
+import de.valnevel.tuner.ScreenTester
+import de.valnevel.tuner.TunerApplication
+import de.valnevel.tuner.misc.GetTextFromString
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The stretch tuning screens as the app shows them, from the navigation bar. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TunerApplication::class)
+class StretchTuningScreensTest {
+    private val activity: MainActivity = ScreenTester.start()
+    private val screen = ScreenTester(activity).apply { click("Stretch tunings"); click("New stretch tuning") }
+
+    @After
+    fun stop() = ScreenTester.stopAll()
+
+    private fun addLine(frequency: String, cents: String) {
+        screen.type("Frequency", frequency); screen.type("Stretch in cents", cents); screen.click("OK")
+    }
+
+    @Test
+    fun createsChoosesAndDeletesTuning() {
+        screen.type("Name", "Piano")
+        addLine("440", "1.5")
+        screen.click("Save")
+        val tuning = activity.temperaments.stretchTunings.value.single()
+        assertEquals(GetTextFromString("Piano"), tuning.name)
+        assertEquals(1.5, tuning.stretchInCents.single(), 0.0)
+        screen.click("Piano")
+        assertEquals(tuning, activity.temperaments.activeStretchTuning.value)
+        screen.click("Delete")
+        repeat(50) { if (activity.temperaments.activeStretchTuning.value != null) Thread.sleep(20) }
+        assertTrue(activity.temperaments.stretchTunings.value.isEmpty())
+        assertEquals(null, activity.temperaments.activeStretchTuning.value)
+        assertTrue("Piano" !in screen.texts())
+    }
+
+    @Test
+    fun rejectedLinesShowErrorsAndAreNotSaved() {
+        addLine("abc", "1")
+        addLine("0", "1")
+        screen.click("Save")
+        val texts = screen.texts()
+        assertTrue(texts.toString(), "Input is no number" in texts && "Value must be larger than zero" in texts)
+        assertTrue(activity.temperaments.stretchTunings.value.isEmpty())
+    }
+}
