@@ -39,4 +39,13 @@ class MainActivityTest {
         println(texts.joinToString("\n"))
         assertTrue(texts.toString(), "A4" in texts)
     }
+
+    @Test
+    fun scientificTunerShowsNoteAndCentsOf110HzTone() {
+        feedSine(110.0)
+        val screen = ScreenTester(ScreenTester.start()).apply { click("Scientific") }
+        var texts = screen.texts()
+        repeat(100) { if ("A2" !in texts) { Thread.sleep(50); texts = screen.texts() } }
+        assertTrue(texts.toString(), "A2" in texts && "110.00 Hz" in texts && texts.any { it.endsWith("0.0 ct") })
+    }
 }

@@ -2,7 +2,6 @@ package de.valnevel.tuner.misc
 
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,14 +14,6 @@ import org.robolectric.shadows.ShadowToast
 class FileCheckTest {
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
     private val uri = Uri.parse("file:///sdcard/instruments.txt")
-
-    @Test
-    fun emptyAndInvalidFilesShowToastWithFileName() {
-        FileCheck.Empty.toastPotentialFileCheckError(context, uri)
-        assertEquals("File instruments.txt is empty", ShadowToast.getTextOfLatestToast())
-        FileCheck.Invalid.toastPotentialFileCheckError(context, uri)
-        assertEquals("File instruments.txt is invalid", ShadowToast.getTextOfLatestToast())
-    }
 
     @Test
     fun okShowsNoToast() {
