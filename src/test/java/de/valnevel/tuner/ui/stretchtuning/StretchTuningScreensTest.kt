@@ -52,4 +52,21 @@ class StretchTuningScreensTest {
         assertTrue(texts.toString(), "Input is no number" in texts && "Value must be larger than zero" in texts)
         assertTrue(activity.temperaments.stretchTunings.value.isEmpty())
     }
+
+    @Test
+    fun editsStoredTuningAndShowsInfo() {
+        screen.type("Name", "Piano")
+        addLine("440", "1.5")
+        screen.click("Save")
+        screen.click("Edit")
+        addLine("220", "-2")
+        screen.click("Save")
+        val tuning = activity.temperaments.stretchTunings.value.single()
+        assertEquals(listOf(220.0, 440.0), tuning.unstretchedFrequencies.toList())
+        assertEquals(listOf(-2.0, 1.5), tuning.stretchInCents.toList())
+        screen.click("Info")
+        assertTrue(screen.texts().toString(), "Piano" in screen.texts())
+        screen.click("Go back")
+        assertTrue("New stretch tuning" in screen.texts())
+    }
 }
