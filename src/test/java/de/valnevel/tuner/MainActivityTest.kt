@@ -31,10 +31,7 @@ class MainActivityTest {
 
         val tuner = ViewModelProvider(activity)[InstrumentTunerViewModel::class.java]
         val screen = ScreenTester(activity)
-        var texts = screen.texts()
-        repeat(100) {
-            if ("A4" !in texts) { Thread.sleep(50); texts = screen.texts() }
-        }
+        val texts = screen.textsShowing("A4")
         assertEquals(440f, tuner.result.value!!.frequency, 0.5f)
         println(texts.joinToString("\n"))
         assertTrue(texts.toString(), "A4" in texts)
@@ -44,8 +41,7 @@ class MainActivityTest {
     fun scientificTunerShowsNoteAndCentsOf110HzTone() {
         feedSine(110.0)
         val screen = ScreenTester(ScreenTester.start()).apply { click("Scientific") }
-        var texts = screen.texts()
-        repeat(100) { if ("A2" !in texts) { Thread.sleep(50); texts = screen.texts() } }
+        val texts = screen.textsShowing("A2")
         assertTrue(texts.toString(), "A2" in texts && "110.00 Hz" in texts && texts.any { it.endsWith("0.0 ct") })
     }
 }

@@ -61,6 +61,13 @@ class ScreenTester(private val activity: Activity) {
         return node!!.config[key].action!!
     }
 
+    /** The texts, once the text is among them (it may come from another thread), or after 5 s. */
+    fun textsShowing(text: String): List<String> {
+        var texts = texts()
+        repeat(100) { if (text !in texts) { Thread.sleep(50); texts = texts() } }
+        return texts
+    }
+
     /** Clicks the text, or what holds it (a button, a list item). */
     fun click(text: String) {
         act(text, SemanticsActions.OnClick)()

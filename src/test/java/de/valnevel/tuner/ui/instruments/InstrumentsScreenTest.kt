@@ -50,8 +50,7 @@ class InstrumentsScreenTest {
         feedSine(110.0)
         screen.click("6-string guitar")
         screen.click("Tuner")
-        var texts = screen.texts()
-        repeat(100) { if ("A2" !in texts) { Thread.sleep(50); texts = screen.texts() } }
+        val texts = screen.textsShowing("A2")
         assertTrue(texts.toString(), "6-string guitar" in texts && "A2" in texts && "110.00 Hz" in texts)
     }
 

@@ -76,7 +76,7 @@ class PreferencesScreenTest {
         val (activity, screen) = start()
         screen.click("Reference frequency")
         screen.click("Detect frequency")
-        repeat(100) { if ("415.3" !in screen.texts()) Thread.sleep(50) }
+        screen.textsShowing("415.3")
         screen.click("stop frequency detection")
         assertFalse("stop frequency detection" in screen.texts())
         assertEquals(415.3f, done(activity, screen).referenceFrequency, 0.05f)
