@@ -26,6 +26,13 @@ class FrequencyDetectorTest {
     }
 
     @Test
+    fun rumbleBelowTheLagRangeGivesNoResultAndDetectionGoesOn() {
+        val detector = FrequencyDetector(44100, WindowingFunction.Hann)
+        assertNull(detector.detect(sine(15.0)))
+        assertEquals(196f, detector.detect(sine(196.0))!!, 0.5f)
+    }
+
+    @Test
     fun windowValuesDifferByFunction() {
         assertArrayEquals(floatArrayOf(1f, 1f, 1f, 1f, 1f), WindowingFunction.Tophat.values(5), 1e-6f)
         assertArrayEquals(floatArrayOf(0f, 0.5f, 1f, 0.5f, 0f), WindowingFunction.Hann.values(5), 1e-6f)
