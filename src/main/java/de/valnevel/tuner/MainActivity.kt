@@ -1,6 +1,7 @@
 /*
  * The app's only activity: asks for the microphone and shows the screens, chosen from a
- * navigation bar; the instrument tuner is the first screen.
+ * navigation bar; the instrument tuner is the first screen. The tuner screens stay empty until
+ * the microphone is granted.
  */
 package de.valnevel.tuner
 
@@ -59,11 +60,14 @@ class MainActivity : Hilt_MainActivity() {
         StretchTunings(R.string.stretch_tunings)
     }
 
-    private val requestPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    private var microphoneGranted by mutableStateOf(false)
+    private val requestPermission =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { microphoneGranted = it }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED)
+        microphoneGranted = checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+        if (!microphoneGranted)
             requestPermission.launch(Manifest.permission.RECORD_AUDIO)
         setContent {
             TunerTheme {
@@ -83,8 +87,8 @@ class MainActivity : Hilt_MainActivity() {
                 }) { padding ->
                     val modifier = Modifier.padding(padding)
                     when (screen) {
-                        Screen.InstrumentTuner -> InstrumentTunerScreen(viewModel(), modifier)
-                        Screen.ScientificTuner -> ScientificTunerScreen(viewModel(), modifier)
+                        Screen.InstrumentTuner -> if (microphoneGranted) InstrumentTunerScreen(viewModel(), modifier)
+                        Screen.ScientificTuner -> if (microphoneGranted) ScientificTunerScreen(viewModel(), modifier)
                         Screen.Instruments -> edited?.let { instrument ->
                             val editor = viewModel<InstrumentEditorViewModel>(
                                 key = "instrument editor $editorKey",

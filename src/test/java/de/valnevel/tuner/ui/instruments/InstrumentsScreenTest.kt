@@ -47,10 +47,10 @@ class InstrumentsScreenTest {
 
     @Test
     fun chosenInstrumentIsTunedAt110Hz() {
-        feedSine(110.0)
         screen.click("6-string guitar")
-        screen.click("Tuner")
-        val texts = screen.textsShowing("A2")
+        feedSine(110.0)
+        // started again with the microphone granted, on the tuner
+        val texts = ScreenTester(ScreenTester.start()).textsShowing("A2")
         assertTrue(texts.toString(), "6-string guitar" in texts && "A2" in texts && "110.00 Hz" in texts)
     }
 
