@@ -20,6 +20,9 @@ class StretchTuningOverviewViewModel @Inject constructor(
     val stretchTunings = pref.stretchTunings
     val activeStretchTuning = pref.activeStretchTuning
 
+    /** Counts the editor openings, so each one gets its own view model, also after switching screens. */
+    var editorCount = 0
+
     fun setActiveStretchTuning(stretchTuning: StretchTuning?) = pref.setActiveStretchTuning(stretchTuning)
 
     fun deleteStretchTuning(stretchTuning: StretchTuning) {

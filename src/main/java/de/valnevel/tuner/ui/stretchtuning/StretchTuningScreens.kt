@@ -50,8 +50,6 @@ fun StretchTuningsScreen(viewModel: StretchTuningOverviewViewModel, modifier: Mo
     val active by viewModel.activeStretchTuning.collectAsState()
     var info by remember { mutableStateOf<StretchTuning?>(null) }
     var editing by remember { mutableStateOf<StretchTuning?>(null) }
-    // Counts the editor openings, so each one gets its own view model.
-    var editorCount by remember { mutableIntStateOf(0) }
     info?.let { return StretchTuningInfo(it, modifier, onNavigateUpClicked = { info = null }) }
     editing?.let { tuning ->
         val extras = (LocalViewModelStoreOwner.current as HasDefaultViewModelProviderFactory)
@@ -59,12 +57,12 @@ fun StretchTuningsScreen(viewModel: StretchTuningOverviewViewModel, modifier: Mo
                 it.create(tuning, "", "")
             }
         return StretchTuningEditor(
-            viewModel(key = "stretch tuning editor $editorCount", extras = extras), { editing = null }, modifier
+            viewModel(key = "stretch tuning editor ${viewModel.editorCount}", extras = extras), { editing = null }, modifier
         )
     }
     Column(modifier) {
         TextButton(onClick = {
-            editorCount++
+            viewModel.editorCount++
             editing = StretchTuning(GetTextFromString(""), GetTextFromString(""), doubleArrayOf(), doubleArrayOf())
         }) { Text(stringResource(R.string.new_stretch_tuning)) }
         LazyColumn {
@@ -79,7 +77,7 @@ fun StretchTuningsScreen(viewModel: StretchTuningOverviewViewModel, modifier: Mo
                             IconButton(onClick = { info = tuning }) {
                                 Icon(Icons.Filled.Info, stringResource(R.string.info))
                             }
-                            IconButton(onClick = { editorCount++; editing = tuning }) {
+                            IconButton(onClick = { viewModel.editorCount++; editing = tuning }) {
                                 Icon(painterResource(R.drawable.edit_24px), stringResource(R.string.edit))
                             }
                             IconButton(onClick = { viewModel.deleteStretchTuning(tuning) }) {

@@ -69,4 +69,15 @@ class StretchTuningScreensTest {
         screen.click("Go back")
         assertTrue("New stretch tuning" in screen.texts())
     }
+
+    @Test
+    fun newTuningAfterSwitchingScreensOpensEmptyEditor() {
+        screen.type("Name", "A")
+        addLine("100", "1")
+        screen.click("Save")
+        screen.click("Tuner")
+        screen.click("Stretch tunings")
+        screen.click("New stretch tuning")
+        assertTrue(screen.texts().toString(), "A" !in screen.texts())
+    }
 }
