@@ -25,6 +25,9 @@ class PreferencesViewModel @Inject constructor(
     val windowing = prefResources.windowing
     val customTemperaments = temperamentResources.customTemperaments
 
+    /** Counts the temperament editor's openings, so each one gets its own view model. */
+    var editorCount = 0
+
     fun setMusicalScale(musicalScale: MusicalScale2) = prefResources.writeMusicalScale(musicalScale)
     fun setNotePrintOptions(options: NotePrintOptions2) = prefResources.writeNotePrintOptions(options)
     fun setWindowing(windowing: WindowingFunction) = prefResources.writeWindowing(windowing)

@@ -43,7 +43,7 @@ fun PreferencesScreen(viewModel: PreferencesViewModel, modifier: Modifier = Modi
     editedTemperament?.let { temperament ->
         val owner = LocalViewModelStoreOwner.current as HasDefaultViewModelProviderFactory
         TemperamentEditor(
-            viewModel(key = "temperament editor ${temperament.stableId}",
+            viewModel(key = "temperament editor ${viewModel.editorCount}",
                 extras = owner.defaultViewModelCreationExtras.withCreationCallback<TemperamentEditorViewModel.Factory> {
                     it.create(temperament)
                 }),
@@ -92,7 +92,7 @@ fun PreferencesScreen(viewModel: PreferencesViewModel, modifier: Modifier = Modi
         PreferenceDialog.Temperament -> TemperamentDialog(
             viewModel(), musicalScale, options,
             onDone = { temperament, rootNote -> viewModel.setTemperament(temperament, rootNote); dialog = null },
-            onEditTemperament = { editedTemperament = it; dialog = null },
+            onEditTemperament = { viewModel.editorCount++; editedTemperament = it; dialog = null },
             onDismiss = { dialog = null }
         )
         PreferenceDialog.Windowing -> WindowingFunctionDialog(

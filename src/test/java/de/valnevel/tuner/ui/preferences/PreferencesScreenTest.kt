@@ -128,4 +128,18 @@ class PreferencesScreenTest {
         assertEquals("Mine", temperament.name.value(null))
         assertEquals(111.7, temperament.cents()[1], 0.1)
     }
+
+    @Test
+    fun abortedNewTemperamentIsNotShownInTheNextEditor() {
+        val (_, screen) = start()
+        screen.click("Temperament")
+        screen.click("Werckmeister VI")
+        screen.click("New temperament")
+        screen.type("Name", "Aborted")
+        screen.click("Abort")
+        screen.click("12-EDO")
+        screen.click("New temperament")
+        val texts = screen.texts()
+        assertTrue(texts.toString(), "Aborted" !in texts && "12-EDO" in texts)
+    }
 }
