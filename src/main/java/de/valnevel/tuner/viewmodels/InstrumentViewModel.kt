@@ -30,6 +30,8 @@ class InstrumentViewModel @Inject constructor(
     fun deleteInstrument(instrument: Instrument) =
         instrumentsResources.deleteInstruments(setOf(instrument.stableId))
 
+    fun newStableId() = instrumentsResources.newStableId()
+
     /** Adds the instruments as new custom instruments, each with a fresh stable id. */
     fun importInstruments(instruments: List<Instrument>) = instruments.forEach {
         instrumentsResources.addNewOrReplaceInstrument(

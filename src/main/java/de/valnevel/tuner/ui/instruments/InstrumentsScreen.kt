@@ -1,6 +1,6 @@
 /*
- * Screen listing the instruments: tap one to make it current, edit or delete custom ones, and
- * export or import the custom instruments as a file.
+ * Screen listing the instruments: tap one to make it current, edit or delete custom ones, make a
+ * new one from the current one, and export or import the custom instruments as a file.
  */
 package de.valnevel.tuner.ui.instruments
 
@@ -60,6 +60,9 @@ fun InstrumentsScreen(
 
     Column(modifier) {
         Row {
+            TextButton(onClick = { onEditInstrument(current.copy(stableId = viewModel.newStableId())) }) {
+                Text(stringResource(R.string.new_instrument))
+            }
             TextButton(onClick = { exportLauncher.launch("tuner-instruments.json") }) {
                 Text(stringResource(R.string.export))
             }

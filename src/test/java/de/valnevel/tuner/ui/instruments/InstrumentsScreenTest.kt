@@ -55,6 +55,18 @@ class InstrumentsScreenTest {
     }
 
     @Test
+    fun newInstrumentFromCurrentIsSavedListedAndEditable() {
+        screen.click("6-string guitar")
+        screen.click("New instrument")
+        screen.type("Instrument name", "My guitar")
+        screen.click("Save")
+        val saved = activity.instruments.customInstruments.value.single()
+        assertEquals(GetTextFromString("My guitar"), saved.name)
+        assertEquals(activity.instruments.predefinedInstruments[1].strings, saved.strings)
+        assertTrue(screen.texts().toString(), "My guitar" in screen.texts() && "Edit" in screen.texts())
+    }
+
+    @Test
     fun deletedInstrumentLeavesList() {
         activity.instruments.addNewOrReplaceInstrument(mine)
         screen.click("Delete")
