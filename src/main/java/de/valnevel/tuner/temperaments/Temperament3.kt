@@ -105,7 +105,5 @@ fun predefinedTemperamentWerckmeisterVI(stableId: Long) = Temperament3RationalNu
 /** The predefined temperaments, with stable ids below zero so that they never meet a user's. */
 fun predefinedTemperaments(): List<Temperament3> = listOf(
     predefinedTemperamentEDO(12, -1L),
-    predefinedTemperamentWerckmeisterVI(-2L),
-    predefinedTemperamentEDO(19, -3L),
-    predefinedTemperamentEDO(24, -4L)
+    predefinedTemperamentWerckmeisterVI(-2L)
 )
