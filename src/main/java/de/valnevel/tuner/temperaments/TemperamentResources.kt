@@ -1,6 +1,6 @@
 /*
  * The temperaments the app offers: the predefined ones and the user's own, and the user's stretch
- * tunings with the active one, all kept in the app's shared preferences.
+ * tunings, all kept in the app's shared preferences.
  */
 package de.valnevel.tuner.temperaments
 
@@ -56,11 +56,6 @@ class TemperamentResources @Inject constructor(
     )
     val stretchTunings: StateFlow<List<StretchTuning>> = _stretchTunings.asStateFlow()
 
-    private val _activeStretchTuning = MutableStateFlow(
-        store.getString(ACTIVE_STRETCH_TUNING, null)?.let { Json.decodeFromString<StretchTuning?>(it) }
-    )
-    val activeStretchTuning: StateFlow<StretchTuning?> = _activeStretchTuning.asStateFlow()
-
     /** Replaces the old stretch tuning with the new one, or adds the new one if old is not stored. */
     fun addNewOrReplaceStretchTuning(old: StretchTuning?, new: StretchTuning) {
         val index = _stretchTunings.value.indexOf(old)
@@ -68,19 +63,10 @@ class TemperamentResources @Inject constructor(
             if (index < 0) _stretchTunings.value + new
             else _stretchTunings.value.toMutableList().also { it[index] = new }
         )
-        if (old != null && _activeStretchTuning.value == old) setActiveStretchTuning(new)
     }
 
-    fun deleteStretchTuning(stretchTuning: StretchTuning) {
+    fun deleteStretchTuning(stretchTuning: StretchTuning) =
         saveStretchTunings(_stretchTunings.value - stretchTuning)
-        if (_activeStretchTuning.value == stretchTuning) setActiveStretchTuning(null)
-    }
-
-    /** Chooses the stretch tuning that is applied; null applies none. */
-    fun setActiveStretchTuning(stretchTuning: StretchTuning?) {
-        _activeStretchTuning.value = stretchTuning
-        store.edit().putString(ACTIVE_STRETCH_TUNING, Json.encodeToString(stretchTuning)).apply()
-    }
 
     private fun saveStretchTunings(stretchTunings: List<StretchTuning>) {
         _stretchTunings.value = stretchTunings
@@ -90,6 +76,5 @@ class TemperamentResources @Inject constructor(
     private companion object {
         const val CUSTOM_TEMPERAMENTS = "custom temperaments"
         const val STRETCH_TUNINGS = "stretch tunings"
-        const val ACTIVE_STRETCH_TUNING = "active stretch tuning"
     }
 }

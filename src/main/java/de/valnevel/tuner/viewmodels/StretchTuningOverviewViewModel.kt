@@ -1,6 +1,5 @@
 /*
- * View model of the stretch tuning overview: the stored stretch tunings, the active one, and
- * choosing and deleting them.
+ * View model of the stretch tuning overview: the stored stretch tunings and deleting them.
  */
 package de.valnevel.tuner.viewmodels
 
@@ -18,12 +17,9 @@ class StretchTuningOverviewViewModel @Inject constructor(
     private val applicationScope: CoroutineScope
 ) : ViewModel() {
     val stretchTunings = pref.stretchTunings
-    val activeStretchTuning = pref.activeStretchTuning
 
     /** Counts the editor openings, so each one gets its own view model, also after switching screens. */
     var editorCount = 0
-
-    fun setActiveStretchTuning(stretchTuning: StretchTuning?) = pref.setActiveStretchTuning(stretchTuning)
 
     fun deleteStretchTuning(stretchTuning: StretchTuning) {
         applicationScope.launch { pref.deleteStretchTuning(stretchTuning) }

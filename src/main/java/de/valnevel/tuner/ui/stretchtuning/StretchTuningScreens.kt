@@ -1,11 +1,9 @@
 /*
- * The stretch tuning screens: the overview lists the stored tunings (tap one to make it active, or
- * the active one to apply none) and opens, in its place, the info screen or the editor of a new or
- * stored tuning. The editor changes name, description and lines, each line showing its input error.
+ * The stretch tuning screens: the overview lists the stored tunings and opens, in its place, the
+ * info screen or the editor of a new or stored tuning. The editor changes name, description and lines, each line showing its input error.
  */
 package de.valnevel.tuner.ui.stretchtuning
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,7 +16,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
@@ -47,7 +44,6 @@ import de.valnevel.tuner.viewmodels.StretchTuningOverviewViewModel
 fun StretchTuningsScreen(viewModel: StretchTuningOverviewViewModel, modifier: Modifier = Modifier) {
     val resources = LocalResources.current
     val tunings by viewModel.stretchTunings.collectAsState()
-    val active by viewModel.activeStretchTuning.collectAsState()
     var info by remember { mutableStateOf<StretchTuning?>(null) }
     var editing by remember { mutableStateOf<StretchTuning?>(null) }
     info?.let { return StretchTuningInfo(it, modifier, onNavigateUpClicked = { info = null }) }
@@ -67,11 +63,9 @@ fun StretchTuningsScreen(viewModel: StretchTuningOverviewViewModel, modifier: Mo
         }) { Text(stringResource(R.string.new_stretch_tuning)) }
         LazyColumn {
             items(tunings) { tuning ->
-                val choose = { viewModel.setActiveStretchTuning(if (tuning == active) null else tuning) }
                 ListItem(
                     headlineContent = { Text(tuning.name.value(resources)) },
                     supportingContent = { Text(tuning.description.value(resources)) },
-                    leadingContent = { RadioButton(selected = tuning == active, onClick = choose) },
                     trailingContent = {
                         Row {
                             IconButton(onClick = { info = tuning }) {
@@ -84,8 +78,7 @@ fun StretchTuningsScreen(viewModel: StretchTuningOverviewViewModel, modifier: Mo
                                 Icon(painterResource(R.drawable.delete_24px), stringResource(R.string.delete))
                             }
                         }
-                    },
-                    modifier = Modifier.clickable(onClick = choose)
+                    }
                 )
             }
         }

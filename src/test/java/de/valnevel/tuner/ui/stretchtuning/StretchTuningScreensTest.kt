@@ -27,19 +27,16 @@ class StretchTuningScreensTest {
     }
 
     @Test
-    fun createsChoosesAndDeletesTuning() {
+    fun createsAndDeletesTuning() {
         screen.type("Name", "Piano")
         addLine("440", "1.5")
         screen.click("Save")
         val tuning = activity.temperaments.stretchTunings.value.single()
         assertEquals(GetTextFromString("Piano"), tuning.name)
         assertEquals(1.5, tuning.stretchInCents.single(), 0.0)
-        screen.click("Piano")
-        assertEquals(tuning, activity.temperaments.activeStretchTuning.value)
         screen.click("Delete")
-        repeat(50) { if (activity.temperaments.activeStretchTuning.value != null) Thread.sleep(20) }
+        repeat(50) { if (activity.temperaments.stretchTunings.value.isNotEmpty()) Thread.sleep(20) }
         assertTrue(activity.temperaments.stretchTunings.value.isEmpty())
-        assertEquals(null, activity.temperaments.activeStretchTuning.value)
         assertTrue("Piano" !in screen.texts())
     }
 
