@@ -15,6 +15,4 @@ data class Instrument(
     val iconResource: InstrumentType,
     val strings: List<MusicalNote>,
     val stableId: Long
-) {
-    val isChromatic get() = strings.isEmpty()
-}
+)

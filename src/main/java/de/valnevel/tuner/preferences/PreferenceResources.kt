@@ -1,6 +1,6 @@
 /*
- * The app settings (musical scale, note print options, windowing function), kept as JSON in the
- * app's shared preferences and offered as state flows.
+ * The app settings (musical scale, windowing function), kept as JSON in the app's shared
+ * preferences and offered as state flows, together with the note print options.
  */
 package de.valnevel.tuner.preferences
 
@@ -28,14 +28,12 @@ class PreferenceResources @Inject constructor(
     private val _musicalScale = MutableStateFlow(read(MUSICAL_SCALE) ?: MusicalScale2.createTestEdo12())
     val musicalScale: StateFlow<MusicalScale2> = _musicalScale.asStateFlow()
 
-    private val _notePrintOptions = MutableStateFlow(read(NOTE_PRINT_OPTIONS) ?: NotePrintOptions2())
-    val notePrintOptions: StateFlow<NotePrintOptions2> = _notePrintOptions.asStateFlow()
+    val notePrintOptions: StateFlow<NotePrintOptions2> = MutableStateFlow(NotePrintOptions2()).asStateFlow()
 
     private val _windowing = MutableStateFlow(read(WINDOWING) ?: WindowingFunction.Hann)
     val windowing: StateFlow<WindowingFunction> = _windowing.asStateFlow()
 
     fun writeMusicalScale(musicalScale: MusicalScale2) = write(MUSICAL_SCALE, musicalScale, _musicalScale)
-    fun writeNotePrintOptions(options: NotePrintOptions2) = write(NOTE_PRINT_OPTIONS, options, _notePrintOptions)
     fun writeWindowing(windowing: WindowingFunction) = write(WINDOWING, windowing, _windowing)
 
     private inline fun <reified T> read(key: String): T? =
@@ -48,7 +46,6 @@ class PreferenceResources @Inject constructor(
 
     private companion object {
         const val MUSICAL_SCALE = "musical scale"
-        const val NOTE_PRINT_OPTIONS = "note print options"
         const val WINDOWING = "windowing"
     }
 }

@@ -5,15 +5,6 @@
 package de.valnevel.tuner.temperaments
 
 import kotlinx.serialization.Serializable
-import kotlin.math.log2
 
 @Serializable
-data class FifthModification(val pythagoreanComma: RationalNumber = RationalNumber(0, 1)) {
-    /** The size of the modified fifth in cents. */
-    fun fifthInCents() = PURE_FIFTH_CENTS + pythagoreanComma.toDouble() * PYTHAGOREAN_COMMA_CENTS
-
-    companion object {
-        val PURE_FIFTH_CENTS = 1200.0 * log2(1.5)
-        val PYTHAGOREAN_COMMA_CENTS = 1200.0 * log2(531441.0 / 524288.0)
-    }
-}
+data class FifthModification(val pythagoreanComma: RationalNumber = RationalNumber(0, 1))

@@ -12,7 +12,6 @@ import de.valnevel.tuner.notenames.MusicalNote
 import de.valnevel.tuner.preferences.PreferenceResources
 import de.valnevel.tuner.temperaments.Temperament3
 import de.valnevel.tuner.temperaments.TemperamentResources
-import de.valnevel.tuner.ui.notes.NotePrintOptions2
 import javax.inject.Inject
 
 @HiltViewModel
@@ -29,7 +28,6 @@ class PreferencesViewModel @Inject constructor(
     var editorCount = 0
 
     fun setMusicalScale(musicalScale: MusicalScale2) = prefResources.writeMusicalScale(musicalScale)
-    fun setNotePrintOptions(options: NotePrintOptions2) = prefResources.writeNotePrintOptions(options)
     fun setWindowing(windowing: WindowingFunction) = prefResources.writeWindowing(windowing)
 
     /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import de.valnevel.tuner.R
 import de.valnevel.tuner.instruments.Instrument
 
-/** The button contents, icon and preview are the stored lambdas of the ComposableSingletons object. */
+/** The button contents and icon are the stored lambdas of the ComposableSingletons object. */
 @Composable
 fun ImportInstrumentsDialog(
     instruments: List<Instrument>,
@@ -42,7 +42,3 @@ fun ImportInstrumentsDialog(
         modifier = modifier
     )
 }
-
-@Composable
-private fun ImportInstrumentsDialogPreview() =
-    `ComposableSingletons$ImportInstrumentsDialogKt`.`lambda$-500989976`()

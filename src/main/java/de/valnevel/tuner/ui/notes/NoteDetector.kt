@@ -1,6 +1,6 @@
 /*
  * Shows the notes recently hit by the tuner as a row of texts, the newest emphasised.
- * NoteDetectorState keeps the last notes with their hit count and the time of their last hit.
+ * NoteDetectorState keeps the last notes.
  */
 package de.valnevel.tuner.ui.notes
 
@@ -17,22 +17,15 @@ import androidx.compose.ui.unit.dp
 import de.valnevel.tuner.musicalscale.MusicalScale2
 import de.valnevel.tuner.notenames.MusicalNote
 
-/** A recently hit note, how often in a row it was hit and when it was hit last (ms). */
-data class HitNote(val note: MusicalNote, val hits: Int, val timeMillis: Long)
-
-/** The last [maxNotes] hit notes, oldest first; hitting the newest note again counts up. */
+/** The last [maxNotes] hit notes, oldest first; hitting the newest note again adds nothing. */
 class NoteDetectorState(val maxNotes: Int = 5) {
-    val hitNotes = mutableStateListOf<HitNote>()
+    val hitNotes = mutableStateListOf<MusicalNote>()
 
-    fun hitNote(note: MusicalNote, timeMillis: Long = System.currentTimeMillis()) {
-        val last = hitNotes.lastOrNull()
-        if (last != null && last.note == note) {
-            hitNotes[hitNotes.size - 1] = HitNote(note, last.hits + 1, timeMillis)
-        } else {
-            hitNotes.add(HitNote(note, 1, timeMillis))
-            while (hitNotes.size > maxNotes)
-                hitNotes.removeAt(0)
-        }
+    fun hitNote(note: MusicalNote) {
+        if (hitNotes.lastOrNull() == note) return
+        hitNotes.add(note)
+        while (hitNotes.size > maxNotes)
+            hitNotes.removeAt(0)
     }
 }
 
@@ -48,10 +41,10 @@ fun NoteDetector(
     val newestColor = MaterialTheme.colorScheme.primary
     val olderColor = MaterialTheme.colorScheme.onSurfaceVariant
     Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        notes.forEachIndexed { index, hit ->
+        notes.forEachIndexed { index, note ->
             val newest = index == notes.lastIndex
             Text(
-                hit.note.asString(notePrintOptions),
+                note.asString(notePrintOptions),
                 fontSize = textSize,
                 fontWeight = if (newest) FontWeight.Bold else FontWeight.Normal,
                 color = if (newest) newestColor else olderColor

@@ -8,10 +8,10 @@ import de.valnevel.tuner.notenames.MusicalNote
 import kotlinx.serialization.Serializable
 
 @Serializable
-enum class OctaveNotation { Scientific, Helmholtz }
+enum class OctaveNotation { Scientific }
 
 @Serializable
-enum class NotationType { Standard, Solfege }
+enum class NotationType { Standard }
 
 @Serializable
 data class NotePrintOptions2(
@@ -19,25 +19,10 @@ data class NotePrintOptions2(
     val notationType: NotationType = NotationType.Standard
 )
 
-private val solfegeNames = mapOf(
-    BaseNote.C to "Do", BaseNote.D to "Re", BaseNote.E to "Mi", BaseNote.F to "Fa",
-    BaseNote.G to "Sol", BaseNote.A to "La", BaseNote.B to "Si"
-)
-
-/** The note as text, e.g. "A4" in scientific notation or "a'" in Helmholtz notation. */
+/** The note as text in scientific notation, e.g. "A4". */
 fun MusicalNote.asString(options: NotePrintOptions2): String {
-    val name = when {
-        base == BaseNote.None -> "$step\\"
-        options.notationType == NotationType.Solfege -> solfegeNames.getValue(base)
-        else -> base.name
-    } + modifier.symbol
-    if (octave == Int.MAX_VALUE)
-        return name
+    val name = (if (base == BaseNote.None) "$step\\" else base.name) + modifier.symbol
     return when (options.octaveNotation) {
-        OctaveNotation.Scientific -> "$name$octave"
-        OctaveNotation.Helmholtz -> when {
-            octave >= 3 -> name.lowercase() + "'".repeat(octave - 3)
-            else -> name + ",".repeat(2 - octave)
-        }
+        OctaveNotation.Scientific -> if (octave == Int.MAX_VALUE) name else "$name$octave"
     }
 }

@@ -18,15 +18,15 @@ class NoteDetectorStateTest {
     fun idle() = ShadowLooper.idleMainLooper()
 
     @Test
-    fun hitNoteCountsRepeatsAndKeepsOnlyTheLastNotes() {
+    fun hitNoteSkipsRepeatsAndKeepsOnlyTheLastNotes() {
         val state = NoteDetectorState(maxNotes = 2)
         val c = MusicalNote(BaseNote.C, octave = 4)
         val d = MusicalNote(BaseNote.D, octave = 4)
         val e = MusicalNote(BaseNote.E, octave = 4)
-        state.hitNote(c, 1L)
-        state.hitNote(d, 2L)
-        state.hitNote(d, 3L)
-        state.hitNote(e, 4L)
-        assertEquals(listOf(HitNote(d, 2, 3L), HitNote(e, 1, 4L)), state.hitNotes.toList())
+        state.hitNote(c)
+        state.hitNote(d)
+        state.hitNote(d)
+        state.hitNote(e)
+        assertEquals(listOf(d, e), state.hitNotes.toList())
     }
 }
