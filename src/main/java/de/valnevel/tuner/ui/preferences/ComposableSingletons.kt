@@ -1,11 +1,11 @@
 /*
  * Provides a fixed set of composable UI pieces (icons, labels, error texts, button contents and a
  * complete reference note dialog) that are each built once and then reused. Every getter checks
- * its private nullable field, and only when it is null builds its block (the plain lambdas wrapped
- * with composableLambdaInstance under a constant key), stores the result and returns it. No call order
- * is needed, because a getter's first call fills its field and later calls return that same
- * object. The plain lambdas take no receiver, while the RowScope lambdas must be called inside a
- * Row, for example as button content.
+ * its private nullable field, and only when it is null builds its block (the plain lambdas
+ * wrapped with composableLambdaInstance under a constant key), stores the result and returns it.
+ * No call order is needed, because a getter's first call fills its field and later calls return
+ * that same object. The plain lambdas take no receiver, while the RowScope lambdas must be called
+ * inside a Row, for example as button content.
  */
 package de.valnevel.tuner.ui.preferences
 

@@ -1,6 +1,7 @@
 /*
  * The stretch tuning screens: the overview lists the stored tunings and opens, in its place, the
- * info screen or the editor of a new or stored tuning. The editor changes name, description and lines, each line showing its input error.
+ * info screen or the editor of a new or stored tuning. The editor changes name, description and
+ * lines, each line showing its input error.
  */
 package de.valnevel.tuner.ui.stretchtuning
 
