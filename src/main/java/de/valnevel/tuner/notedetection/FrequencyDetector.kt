@@ -34,11 +34,11 @@ class FrequencyDetector(
         val c = DoubleArray(maxLag + 2) { if (windowCorrelation[it] > 0.0) r[it] / windowCorrelation[it] else 0.0 }
         val c0 = c[0]
         var best = -1.0
-        for (k in minLag + 1..maxLag) best = maxOf(best, c[k])
+        for (k in minLag..maxLag) best = maxOf(best, c[k])
         if (best < MIN_CORRELATION * c0) return null
         // The first local maximum close to the best one is the period; later ones are multiples.
         // Without one (the best lies at the edge of the lag range) the block has no pitch.
-        val lag = (minLag + 1..maxLag).firstOrNull { c[it] >= c[it - 1] && c[it] >= c[it + 1] && c[it] >= PEAK_RATIO * best }
+        val lag = (minLag..maxLag).firstOrNull { c[it] >= c[it - 1] && c[it] >= c[it + 1] && c[it] >= PEAK_RATIO * best }
             ?: return null
         val denominator = c[lag - 1] - 2 * c[lag] + c[lag + 1]
         val shift = if (denominator != 0.0) 0.5 * (c[lag - 1] - c[lag + 1]) / denominator else 0.0

@@ -17,6 +17,7 @@ class FrequencyDetectorTest {
             val detector = FrequencyDetector(44100, windowing)
             assertEquals(440f, detector.detect(sine(440.0))!!, 0.5f)
             assertEquals(110f, detector.detect(sine(110.0))!!, 0.5f)
+            assertEquals(3951f, detector.detect(sine(3951.0))!!, 2f)
         }
     }
 
