@@ -35,7 +35,7 @@ data class MusicalScale2(
     /** Cents of a note above the root note of octave 0. */
     private fun centsAboveRoot(absoluteStep: Int): Double {
         val fromRoot = absoluteStep - rootStep
-        return cents[Math.floorMod(fromRoot, size)] + 1200.0 * Math.floorDiv(fromRoot, size)
+        return cents[Math.floorMod(fromRoot, size)] + cents[size] * Math.floorDiv(fromRoot, size)
     }
 
     fun getNote(noteIndex: Int): MusicalNote {

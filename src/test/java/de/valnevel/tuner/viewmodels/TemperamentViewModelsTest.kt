@@ -2,6 +2,7 @@ package de.valnevel.tuner.viewmodels
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import de.valnevel.tuner.musicalscale.MusicalScale2
 import de.valnevel.tuner.notenames.BaseNote
 import de.valnevel.tuner.notenames.MusicalNote
 import de.valnevel.tuner.temperaments.TemperamentResources
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import kotlin.math.pow
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -49,6 +51,15 @@ class TemperamentViewModelsTest {
         assertEquals(5, saved.size)
         val reloaded = TemperamentResources(context, CoroutineScope(Dispatchers.Unconfined))
         assertEquals("Mine", reloaded.customTemperaments.value.single().name.value(null))
+    }
+
+    @Test
+    fun savedStretchedOctaveTunesTheNextOctave() {
+        val viewModel = editor()
+        viewModel.setNoteValue(12, "1210")
+        assertTrue(viewModel.saveTemperament())
+        val scale = MusicalScale2(resources.customTemperaments.value.single(), MusicalNote(BaseNote.C), MusicalNote(BaseNote.A, octave = 4), 440f)
+        assertEquals(440f * 2f.pow(1210f / 1200f), scale.getNoteFrequency(12), 0.01f)
     }
 
     @Test
