@@ -29,9 +29,9 @@ class TemperamentDialog2ViewModel @Inject constructor(
     private val _rootNote = MutableStateFlow(predefinedTemperaments.first().possibleRootNotes().first())
     val rootNote = _rootNote.asStateFlow()
 
-    /** Starts the dialog with the current choice. */
+    /** Starts the dialog with the current choice, in its stored version if it has been edited. */
     fun init(temperament: Temperament3, rootNote: MusicalNote) {
-        selectTemperament(temperament)
+        selectTemperament(customTemperaments.value.firstOrNull { it.stableId == temperament.stableId } ?: temperament)
         selectRootNote(rootNote)
     }
 

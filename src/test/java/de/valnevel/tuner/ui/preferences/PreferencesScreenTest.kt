@@ -127,6 +127,11 @@ class PreferencesScreenTest {
         val temperament = activity.pref.musicalScale.value.temperament
         assertEquals("Mine", temperament.name.value(null))
         assertEquals(111.7, temperament.cents()[1], 0.1)
+        screen.click("Temperament")
+        screen.click("Edit")
+        screen.type("C#", "10/9")
+        screen.click("Save")
+        assertEquals(182.4, done(activity, screen).temperament.cents()[1], 0.1)
     }
 
     @Test
