@@ -61,14 +61,15 @@ fun StretchTuningGraph(
             for (n in floor(window.left - log2(27.5f)).toInt()..ceil(window.right - log2(27.5f)).toInt()) {
                 val x = toScreen(log2(27.5f) + n, 0f).x
                 drawLine(tickLineColor, Offset(x, 0f), Offset(x, size.height), tickLineWidth.toPx())
-                if (n >= 0)
+                if (n >= 0 && x + 4f < size.width)
                     drawText(textMeasurer, "${(27.5 * 2.0.pow(n)).toInt()} Hz", Offset(x + 4f, 0f), tickTextStyle)
             }
             val step = tickStep(window.height)
             for (n in floor(window.top / step).toInt()..ceil(window.bottom / step).toInt()) {
                 val y = toScreen(0f, n * step).y
                 drawLine(tickLineColor, Offset(0f, y), Offset(size.width, y), tickLineWidth.toPx())
-                drawText(textMeasurer, "%.4g ct".format(n * step), Offset(4f, y), tickTextStyle)
+                if (y < size.height)
+                    drawText(textMeasurer, "%.4g ct".format(n * step), Offset(4f, y), tickTextStyle)
             }
             if (xs.isNotEmpty()) {
                 val path = Path()
