@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import de.valnevel.tuner.musicalscale.MusicalScale2
 import de.valnevel.tuner.ui.notes.NotePrintOptions2
 import de.valnevel.tuner.ui.notes.asString
+import kotlinx.coroutines.flow.catch
 import java.util.Locale
 import de.valnevel.tuner.ui.preferences.`ComposableSingletons$ReferenceNoteDialogKt` as Pieces
 
@@ -53,7 +54,7 @@ fun ReferenceNoteDialog(
     var detecting by remember { mutableStateOf(false) }
     if (detecting) {
         LaunchedEffect(referenceNoteDialogFrequencyDetector) {
-            referenceNoteDialogFrequencyDetector.frequencies().collect {
+            referenceNoteDialogFrequencyDetector.frequencies().catch { detecting = false }.collect {
                 frequencyText = String.format(Locale.US, "%.1f", it)
             }
         }

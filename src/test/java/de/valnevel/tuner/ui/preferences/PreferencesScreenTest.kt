@@ -4,6 +4,7 @@
  */
 package de.valnevel.tuner.ui.preferences
 
+import android.media.AudioRecord
 import de.valnevel.tuner.MainActivity
 import de.valnevel.tuner.ScreenTester
 import de.valnevel.tuner.TunerApplication
@@ -87,6 +88,19 @@ class PreferencesScreenTest {
         val scale = done(activity, screen)
         assertEquals(MusicalNote(BaseNote.A, octave = 4), scale.referenceNote)
         assertEquals(440f, scale.referenceFrequency)
+    }
+
+    @Test
+    fun failingMicrophoneEndsDetection() {
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInFloatArray(data: FloatArray, offset: Int, size: Int, isBlocking: Boolean) =
+                AudioRecord.ERROR_INVALID_OPERATION
+        })
+        val (_, screen) = start()
+        screen.click("Reference frequency")
+        screen.click("Detect frequency")
+        repeat(100) { if ("stop frequency detection" in screen.texts()) Thread.sleep(20) }
+        assertFalse("stop frequency detection" in screen.texts())
     }
 
     @Test
