@@ -33,6 +33,7 @@ fun fifthInCents(cents: DoubleArray, position: Int): Double {
     return if (fifth < 0) fifth + 1200.0 else fifth
 }
 
+/** @param currentNote The highlighted note, the temperament's root note, with which the circle starts. */
 @Composable
 fun CircleOfFifthTable(
     temperament: Temperament3,
@@ -44,6 +45,7 @@ fun CircleOfFifthTable(
     val cents = temperament.cents()
     val fifths = temperament.fifths()
     val current = currentNote?.withoutOctave()
+    val rootIndex = current?.let { names.indexOf(it) }?.coerceAtLeast(0) ?: 0
     val highlight = MaterialTheme.colorScheme.primary
     val onHighlight = MaterialTheme.colorScheme.onPrimary
     val textColor = MaterialTheme.colorScheme.onSurface
@@ -52,7 +54,7 @@ fun CircleOfFifthTable(
         verticalAlignment = Alignment.Bottom
     ) {
         for (position in 0 until 12) {
-            val note = names[circleOfFifthIndices[position]]
+            val note = names[(rootIndex + circleOfFifthIndices[position]) % 12]
             val isCurrent = note.withoutOctave() == current
             Text(
                 note.asString(options),

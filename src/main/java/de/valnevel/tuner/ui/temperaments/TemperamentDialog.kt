@@ -94,7 +94,8 @@ fun TemperamentDialog(
                             label = { Text(note.asString(notePrintOptions)) })
                     }
                 }
-                CentAndRatioTable(temperament, null, notePrintOptions)
+                val names = temperament.noteNames()
+                CentAndRatioTable(temperament, List(temperament.size) { names[(names.indexOf(rootNote) + it) % temperament.size] }, notePrintOptions)
                 if (temperament.size == 12)
                     CircleOfFifthTable(temperament, rootNote, notePrintOptions)
             }

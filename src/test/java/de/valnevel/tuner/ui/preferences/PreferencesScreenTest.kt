@@ -119,6 +119,9 @@ class PreferencesScreenTest {
         screen.click("Temperament")
         screen.click("Werckmeister VI")
         screen.click("D")
+        val texts = screen.texts()
+        assertEquals(texts.toString(), listOf("D", "0.0¢", "1"), texts.subList(texts.indexOf("0.0¢") - 1, texts.indexOf("0.0¢") + 2))
+        assertEquals("D", texts[texts.indexOf("49/26") + 1])
         screen.click("Done")
         val scale = activity.pref.musicalScale.value
         assertEquals("Werckmeister VI", scale.temperament.name.value(null))
