@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.consumeWindowInsets
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
@@ -267,6 +268,7 @@ private fun StretchTuningInfoLandscape(
                     stretchTuning = stretchTuning,
                     modifier = Modifier
                         .fillMaxWidth()
+                        .fillMaxHeight()
                         .weight(1f)
                         .padding(
                             top = tunerPlotStyle.margin,
