@@ -46,7 +46,7 @@ class TemperamentEditorViewModel @AssistedInject constructor(
     val description = _description.asStateFlow()
 
     private val _noteInputs = MutableStateFlow(withErrors(initialTemperament.noteLines.map {
-        NoteInput(it.ratio?.toString() ?: it.cent?.toString() ?: "", it)
+        NoteInput(it.ratio?.let { r -> "${r.numerator}/${r.denominator}" } ?: it.cent?.toString() ?: "", it)
     }))
     val noteInputs = _noteInputs.asStateFlow()
 

@@ -7,6 +7,7 @@ import de.valnevel.tuner.notenames.BaseNote
 import de.valnevel.tuner.notenames.MusicalNote
 import de.valnevel.tuner.temperaments.TemperamentResources
 import de.valnevel.tuner.temperaments.predefinedTemperamentEDO
+import de.valnevel.tuner.temperaments.predefinedTemperamentWerckmeisterVI
 import de.valnevel.tuner.temperaments.toEditableTemperament
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,6 +61,13 @@ class TemperamentViewModelsTest {
         assertTrue(viewModel.saveTemperament())
         val scale = MusicalScale2(resources.customTemperaments.value.single(), MusicalNote(BaseNote.C), MusicalNote(BaseNote.A, octave = 4), 440f)
         assertEquals(440f * 2f.pow(1210f / 1200f), scale.getNoteFrequency(12), 0.01f)
+    }
+
+    @Test
+    fun retypedRatioOfTheOctaveStaysARatio() {
+        val viewModel = TemperamentEditorViewModel(predefinedTemperamentWerckmeisterVI(-2).toEditableTemperament(1, null), resources)
+        viewModel.setNoteValue(12, viewModel.noteInputs.value[12].text)
+        assertEquals(1200.0, viewModel.noteInputs.value[12].line!!.cents()!!, 1e-9)
     }
 
     @Test
