@@ -30,6 +30,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import de.valnevel.tuner.instruments.Instrument
+import de.valnevel.tuner.misc.jsonSaver
 import de.valnevel.tuner.instruments.InstrumentResources
 import de.valnevel.tuner.preferences.PreferenceResources
 import de.valnevel.tuner.temperaments.TemperamentResources
@@ -73,7 +74,7 @@ class MainActivity : Hilt_MainActivity() {
             TunerTheme {
                 var screen by rememberSaveable { mutableStateOf(Screen.InstrumentTuner) }
                 // the instrument in the editor; each opening gets a fresh editor view model
-                var edited by remember { mutableStateOf<Instrument?>(null) }
+                var edited by rememberSaveable(stateSaver = jsonSaver<Instrument>()) { mutableStateOf(null) }
                 var editorKey by rememberSaveable { mutableIntStateOf(0) }
                 Scaffold(bottomBar = {
                     NavigationBar {

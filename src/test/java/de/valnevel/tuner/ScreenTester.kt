@@ -21,6 +21,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioRecord
@@ -83,6 +84,12 @@ class ScreenTester(private val activity: Activity) {
 
         /** Starts MainActivity as Android does. */
         fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().get()
+
+        /** Turns the screen to landscape, which recreates the started activity, and returns the new one. */
+        fun turnToLandscape(activity: MainActivity): MainActivity {
+            RuntimeEnvironment.setQualifiers("+land")
+            return started.first { it.get() === activity }.recreate().get()
+        }
 
         /**
          * Ends the started activities and runs what they left queued: Compose's dispatcher, shared

@@ -6,8 +6,10 @@ package de.valnevel.tuner.temperaments
 
 import de.valnevel.tuner.misc.GetTextFromString
 import de.valnevel.tuner.notenames.MusicalNote
+import kotlinx.serialization.Serializable
 import kotlin.math.log2
 
+@Serializable
 data class EditableTemperament(
     val name: String,
     val abbreviation: String,
@@ -16,6 +18,7 @@ data class EditableTemperament(
     val stableId: Long
 ) {
     /** A note of the temperament; the ratio, where given, decides the cents. */
+    @Serializable
     data class NoteLine(val note: MusicalNote, val cent: Double?, val ratio: RationalNumber?) {
         fun cents() = ratio?.let { 1200.0 * log2(it.toDouble()) } ?: cent
     }

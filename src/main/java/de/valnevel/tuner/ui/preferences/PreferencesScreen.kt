@@ -13,6 +13,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalResources
@@ -22,6 +23,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import dagger.hilt.android.lifecycle.withCreationCallback
 import de.valnevel.tuner.R
+import de.valnevel.tuner.misc.jsonSaver
 import de.valnevel.tuner.temperaments.EditableTemperament
 import de.valnevel.tuner.ui.notes.asString
 import de.valnevel.tuner.ui.temperaments.TemperamentDialog
@@ -38,7 +40,7 @@ fun PreferencesScreen(viewModel: PreferencesViewModel, modifier: Modifier = Modi
     val options by viewModel.notePrintOptions.collectAsState()
     val windowing by viewModel.windowing.collectAsState()
     var dialog by remember { mutableStateOf<PreferenceDialog?>(null) }
-    var editedTemperament by remember { mutableStateOf<EditableTemperament?>(null) }
+    var editedTemperament by rememberSaveable(stateSaver = jsonSaver<EditableTemperament>()) { mutableStateOf(null) }
 
     editedTemperament?.let { temperament ->
         val owner = LocalViewModelStoreOwner.current as HasDefaultViewModelProviderFactory

@@ -26,6 +26,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalResources
@@ -37,6 +38,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import dagger.hilt.android.lifecycle.withCreationCallback
 import de.valnevel.tuner.R
 import de.valnevel.tuner.misc.GetTextFromString
+import de.valnevel.tuner.misc.jsonSaver
 import de.valnevel.tuner.stretchtuning.StretchTuning
 import de.valnevel.tuner.viewmodels.StretchTuningEditorViewModel
 import de.valnevel.tuner.viewmodels.StretchTuningOverviewViewModel
@@ -45,8 +47,8 @@ import de.valnevel.tuner.viewmodels.StretchTuningOverviewViewModel
 fun StretchTuningsScreen(viewModel: StretchTuningOverviewViewModel, modifier: Modifier = Modifier) {
     val resources = LocalResources.current
     val tunings by viewModel.stretchTunings.collectAsState()
-    var info by remember { mutableStateOf<StretchTuning?>(null) }
-    var editing by remember { mutableStateOf<StretchTuning?>(null) }
+    var info by rememberSaveable(stateSaver = jsonSaver<StretchTuning>()) { mutableStateOf(null) }
+    var editing by rememberSaveable(stateSaver = jsonSaver<StretchTuning>()) { mutableStateOf(null) }
     info?.let { return StretchTuningInfo(it, modifier, onNavigateUpClicked = { info = null }) }
     editing?.let { tuning ->
         val extras = (LocalViewModelStoreOwner.current as HasDefaultViewModelProviderFactory)

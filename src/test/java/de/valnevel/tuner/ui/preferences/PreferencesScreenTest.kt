@@ -147,8 +147,9 @@ class PreferencesScreenTest {
         screen.click("Temperament")
         screen.click("Edit")
         screen.type("C#", "10/9")
-        screen.click("Save")
-        assertEquals(182.4, done(activity, screen).temperament.cents()[1], 0.1)
+        val turned = ScreenTester(ScreenTester.turnToLandscape(activity))
+        turned.click("Save")
+        assertEquals(182.4, done(activity, turned).temperament.cents()[1], 0.1)
     }
 
     @Test

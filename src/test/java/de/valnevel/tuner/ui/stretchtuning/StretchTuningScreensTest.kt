@@ -68,8 +68,9 @@ class StretchTuningScreensTest {
         screen.click("Info")
         assertTrue(screen.texts().toString(), "Piano" in screen.texts())
         activity.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
-        screen.click("Go back")
-        assertTrue("New stretch tuning" in screen.texts())
+        val turned = ScreenTester(ScreenTester.turnToLandscape(activity))
+        turned.click("Go back")
+        assertTrue("New stretch tuning" in turned.texts())
     }
 
     @Test
