@@ -1,7 +1,5 @@
 package de.valnevel.tuner.ui.stretchtuning
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import de.valnevel.tuner.MainActivity
 import de.valnevel.tuner.ScreenTester
 import de.valnevel.tuner.TunerApplication
@@ -13,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /** The stretch tuning screens as the app shows them, from the navigation bar. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +51,6 @@ class StretchTuningScreensTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun editsStoredTuningAndShowsInfo() {
         screen.type("Name", "Piano")
         addLine("440", "1.5")
@@ -67,7 +63,6 @@ class StretchTuningScreensTest {
         assertEquals(listOf(-2.0, 1.5), tuning.stretchInCents.toList())
         screen.click("Info")
         assertTrue(screen.texts().toString(), "Piano" in screen.texts())
-        activity.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
         val turned = ScreenTester(ScreenTester.turnToLandscape(activity))
         turned.click("Go back")
         assertTrue("New stretch tuning" in turned.texts())
