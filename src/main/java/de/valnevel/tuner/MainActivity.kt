@@ -19,7 +19,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -30,8 +29,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.withCreationCallback
 import de.valnevel.tuner.instruments.Instrument
-import de.valnevel.tuner.misc.jsonSaver
 import de.valnevel.tuner.instruments.InstrumentResources
+import de.valnevel.tuner.misc.jsonSaver
 import de.valnevel.tuner.preferences.PreferenceResources
 import de.valnevel.tuner.temperaments.TemperamentResources
 import de.valnevel.tuner.ui.instruments.InstrumentEditor
