@@ -19,21 +19,21 @@ import kotlinx.collections.immutable.persistentListOf
 object `ComposableSingletons$ImportInstrumentsDialogKt` {
 
   /** Lambda-1, which is used for the content of the ok button */
-  internal val `lambda$-87147`: @Composable RowScope.() -> Unit = {
+  internal val okButtonText: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.ok))
   }
 
   /**
    * Lambda-2, which is used for the content of the abort button.
    */
-  internal val `lambda$570184659`: @Composable RowScope.() -> Unit = {
+  internal val abortButtonText: @Composable RowScope.() -> Unit = {
     Text(stringResource(R.string.abort))
   }
 
   /**
    * Lambda-3, which shows the import icon.
    */
-  internal val `lambda$1885849551`: @Composable () -> Unit = {
+  internal val importIcon: @Composable () -> Unit = {
     Icon(
       ImageVector.vectorResource(R.drawable.ic_unarchive),
       contentDescription = "import"
@@ -43,7 +43,7 @@ object `ComposableSingletons$ImportInstrumentsDialogKt` {
   /**
    * Lambda-4, which shows the entire dialog with an empty instrument list.
    */
-  internal val `lambda$-500989976`: @Composable () -> Unit = {
+  internal val importInstrumentsDialogPreview: @Composable () -> Unit = {
     ImportInstrumentsDialog(persistentListOf())
   }
 }

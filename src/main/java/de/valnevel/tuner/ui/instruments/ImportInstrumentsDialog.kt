@@ -27,10 +27,10 @@ fun ImportInstrumentsDialog(
     AlertDialog(
         onDismissRequest = onAbort,
         confirmButton = {
-            TextButton(onClick = { onImport(instruments) }, content = singletons.`lambda$-87147`)
+            TextButton(onClick = { onImport(instruments) }, content = singletons.okButtonText)
         },
-        dismissButton = { TextButton(onClick = onAbort, content = singletons.`lambda$570184659`) },
-        icon = singletons.`lambda$1885849551`,
+        dismissButton = { TextButton(onClick = onAbort, content = singletons.abortButtonText) },
+        icon = singletons.importIcon,
         title = {
             Text(stringResource(R.string.import_instruments, instruments.size))
         },

@@ -12,7 +12,7 @@ import de.valnevel.tuner.temperaments.predefinedTemperamentWerckmeisterVI
 
 @Suppress("ObjectPropertyName", "ObjectLiteralToLambda", "ClassName")
 public object `ComposableSingletons$CentAndRatioTableKt` {
-  internal val `lambda$_375691623`: @Composable () -> Unit = {
+  internal val centAndRatioTablePreview: @Composable () -> Unit = {
       // The print options are created anew on each composition, only the temperament is remembered.
       val options: NotePrintOptions2 = NotePrintOptions2(
           octaveNotation = OctaveNotation.Scientific,

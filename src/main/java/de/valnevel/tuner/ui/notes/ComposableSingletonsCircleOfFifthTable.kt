@@ -19,7 +19,7 @@ import de.valnevel.tuner.temperaments.predefinedTemperamentEDO
 
 @Suppress("ObjectPropertyName", "ObjectLiteralToLambda", "ClassName")
 public object `ComposableSingletons$CircleOfFifthTableKt` {
-  internal val `lambda$559561555`: @Composable () -> Unit = {
+  internal val circleOfFifthTablePreview: @Composable () -> Unit = {
       val options: NotePrintOptions2 =
           remember(fun(): NotePrintOptions2 {
         return NotePrintOptions2(

@@ -11,7 +11,7 @@ import de.valnevel.tuner.temperaments.RationalNumber
 
 @Suppress("ObjectPropertyName", "ObjectLiteralToLambda", "ClassName")
 public object `ComposableSingletons$FifthJumpOverArrowKt` {
-  internal val `lambda$_614569893`: @Composable () -> Unit = {
+  internal val fifthJumpOverArrowPreview: @Composable () -> Unit = {
       FifthJumpOverArrow(fifth =
           FifthModification(RationalNumber(-1,
           4)))

@@ -19,7 +19,7 @@ import de.valnevel.tuner.notenames.MusicalNote
 
 @Suppress("ObjectPropertyName", "ObjectLiteralToLambda", "ClassName")
 public object `ComposableSingletons$NoteDetectorKt` {
-  internal val `lambda$_1715988069`: @Composable () -> Unit = {
+  internal val noteDetectorPreview: @Composable () -> Unit = {
       val noteDetectorState: NoteDetectorState = remember(fun(): NoteDetectorState {
         return NoteDetectorState()
       }
@@ -48,12 +48,12 @@ public object `ComposableSingletons$NoteDetectorKt` {
             // random() picks uniformly from the eleven notes.
             noteDetectorState.hitNote(notesToHit.random())
           }
-        }, content = `lambda$94566005`
+        }, content = hitNoteButtonText
         )
       }
   }
 
-  internal val `lambda$94566005`: @Composable RowScope.() -> Unit = {
+  internal val hitNoteButtonText: @Composable RowScope.() -> Unit = {
       Text(text = "Hit Note")
   }
 }

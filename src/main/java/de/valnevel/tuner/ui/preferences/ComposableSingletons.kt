@@ -34,54 +34,54 @@ object `ComposableSingletons$ReferenceNoteDialogKt` {
      * Null until the matching getter runs for the first time, and it then holds the cached lambda
      * for every later call.
      */
-    private var lambda731649873: @Composable (() -> Unit)? = null
+    private var referenceNoteIcon: @Composable (() -> Unit)? = null
     /**
      * The elvis operator builds the lambda only on a cache miss, and also writes it back to the
      * field, so repeated calls return the identical instance rather than a new object on every
      * recomposition.
      */
-    fun `getLambda$731649873$app`()= lambda731649873
+    fun getReferenceNoteIcon()= referenceNoteIcon
         ?: (composableLambdaInstance(731649873, false) @Composable {
             Icon(imageVector = ImageVector.vectorResource(id = R.drawable.ic_frequency_a), contentDescription = null)
-        } as (@Composable () -> Unit)).also { lambda731649873 = it }
+        } as (@Composable () -> Unit)).also { referenceNoteIcon = it }
 
-    private var lambda508205571: @Composable (() -> Unit)? = null
-    fun `getLambda$_508205571$app`()= lambda508205571
+    private var frequencyLabel: @Composable (() -> Unit)? = null
+    fun getFrequencyLabel()= frequencyLabel
         ?: (composableLambdaInstance(-508205571, false) @Composable {
             Text(stringResource(id = R.string.frequency))
-        } as (@Composable () -> Unit)).also { lambda508205571 = it }
+        } as (@Composable () -> Unit)).also { frequencyLabel = it }
 
-    private var lambda1369666767: @Composable (() -> Unit)? = null
-    fun `getLambda$1369666767$app`()= lambda1369666767
+    private var hertzSuffix: @Composable (() -> Unit)? = null
+    fun getHertzSuffix()= hertzSuffix
         ?: (composableLambdaInstance(1369666767, false) @Composable {
             Text(stringResource(id = R.string.hertz_str, ""))
-        } as (@Composable () -> Unit)).also { lambda1369666767 = it }
+        } as (@Composable () -> Unit)).also { hertzSuffix = it }
 
-    private var lambda1971543125: @Composable (() -> Unit)? = null
-    fun `getLambda$1971543125$app`()= lambda1971543125
+    private var noNumberError: @Composable (() -> Unit)? = null
+    fun getNoNumberError()= noNumberError
         ?: (composableLambdaInstance(1971543125, false) @Composable {
             Text(stringResource(id = R.string.input_is_no_number))
-        } as (@Composable () -> Unit)).also { lambda1971543125 = it }
+        } as (@Composable () -> Unit)).also { noNumberError = it }
 
-    private var lambda1920199156: @Composable (() -> Unit)? = null
-    fun `getLambda$_1920199156$app`()= lambda1920199156
+    private var notLargerZeroError: @Composable (() -> Unit)? = null
+    fun getNotLargerZeroError()= notLargerZeroError
         ?: (composableLambdaInstance(-1920199156, false) @Composable {
             Text(stringResource(id = R.string.value_must_be_larger_zero))
-        } as (@Composable () -> Unit)).also { lambda1920199156 = it }
+        } as (@Composable () -> Unit)).also { notLargerZeroError = it }
 
-    private var lambda128460897: @Composable (() -> Unit)? = null
-    fun `getLambda$128460897$app`()= lambda128460897
+    private var stopDetectionIcon: @Composable (() -> Unit)? = null
+    fun getStopDetectionIcon()= stopDetectionIcon
         ?: (composableLambdaInstance(128460897, false) @Composable {
             // Unlike the other icon, this one has a fixed English content description instead of
             // one read from string resources.
             Icon(painter = painterResource(id = R.drawable.close_24px), contentDescription = "stop frequency detection")
-        } as (@Composable () -> Unit)).also { lambda128460897 = it }
+        } as (@Composable () -> Unit)).also { stopDetectionIcon = it }
 
-    private var lambda1444266448: @Composable (() -> Unit)? = null
-    fun `getLambda$_1444266448$app`() = lambda1444266448
+    private var referenceFrequencyTitle: @Composable (() -> Unit)? = null
+    fun getReferenceFrequencyTitle() = referenceFrequencyTitle
         ?: (composableLambdaInstance(-1444266448, false) @Composable {
             Text(stringResource(id = R.string.reference_frequency))
-        } as (@Composable () -> Unit)).also { lambda1444266448 = it }
+        } as (@Composable () -> Unit)).also { referenceFrequencyTitle = it }
 
     /**
      * The RowScope receiver lets this content be placed where a Row slot is expected, and it
@@ -89,32 +89,32 @@ object `ComposableSingletons$ReferenceNoteDialogKt` {
      * the wrapper would call the compiler's own composable lambda as a three-argument function,
      * a cast that fails because that lambda reports two arguments.
      */
-    private var lambda648155609: (@Composable RowScope.() -> Unit)? = null
-    fun `getLambda$_648155609$app`() = lambda648155609
+    private var setDefaultButtonText: (@Composable RowScope.() -> Unit)? = null
+    fun getSetDefaultButtonText() = setDefaultButtonText
         ?: (@Composable fun RowScope.() {
             Text(stringResource(id = R.string.set_default))
-        }).also { lambda648155609 = it }
+        }).also { setDefaultButtonText = it }
 
-    private var lambda1987741832: (@Composable RowScope.() -> Unit)? = null
-    fun `getLambda$1987741832$app`() = lambda1987741832
+    private var detectFrequencyButtonText: (@Composable RowScope.() -> Unit)? = null
+    fun getDetectFrequencyButtonText() = detectFrequencyButtonText
         ?: (@Composable fun RowScope.() {
             Text(stringResource(id = R.string.detect_frequency))
-        }).also { lambda1987741832 = it }
+        }).also { detectFrequencyButtonText = it }
 
-    private var lambda706803797: (@Composable RowScope.() -> Unit)? = null
-    fun `getLambda$706803797$app`() = lambda706803797
+    private var abortButtonText: (@Composable RowScope.() -> Unit)? = null
+    fun getAbortButtonText() = abortButtonText
         ?: (@Composable fun RowScope.() {
             Text(stringResource(id = R.string.abort))
-        }).also { lambda706803797 = it }
+        }).also { abortButtonText = it }
 
-    private var lambda763669143: (@Composable RowScope.() -> Unit)? = null
-    fun `getLambda$763669143$app`() = lambda763669143
+    private var doneButtonText: (@Composable RowScope.() -> Unit)? = null
+    fun getDoneButtonText() = doneButtonText
         ?: (@Composable fun RowScope.() {
             Text(stringResource(id = R.string.done))
-        }).also { lambda763669143 = it }
+        }).also { doneButtonText = it }
 
-    private var lambda1392066740: (@Composable () -> Unit)? = null
-    fun `getLambda$1392066740$app`() = lambda1392066740
+    private var referenceNoteDialogPreview: (@Composable () -> Unit)? = null
+    fun getReferenceNoteDialogPreview() = referenceNoteDialogPreview
         ?: (composableLambdaInstance(1392066740, false) @Composable {
             // remember keeps the same scale and print options across recompositions of this block.
             val musicalScale = remember { MusicalScale2.createTestEdo12() }
@@ -130,5 +130,5 @@ object `ComposableSingletons$ReferenceNoteDialogKt` {
                 notePrintOptions = props,
                 referenceNoteDialogFrequencyDetector = frequencyDetector
             )
-        } as (@Composable () -> Unit)).also { lambda1392066740 = it }
+        } as (@Composable () -> Unit)).also { referenceNoteDialogPreview = it }
 }

@@ -73,12 +73,12 @@ fun ReferenceNoteDialog(
                     }
                 },
                 enabled = input is ReferenceFrequencyInput.Valid,
-                content = Pieces.`getLambda$763669143$app`()
+                content = Pieces.getDoneButtonText()
             )
         },
-        dismissButton = { TextButton(onClick = onDismiss, content = Pieces.`getLambda$706803797$app`()) },
-        icon = Pieces.`getLambda$731649873$app`(),
-        title = Pieces.`getLambda$_1444266448$app`(),
+        dismissButton = { TextButton(onClick = onDismiss, content = Pieces.getAbortButtonText()) },
+        icon = Pieces.getReferenceNoteIcon(),
+        title = Pieces.getReferenceFrequencyTitle(),
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -89,16 +89,16 @@ fun ReferenceNoteDialog(
                 TextField(
                     value = frequencyText,
                     onValueChange = { frequencyText = it; detecting = false },
-                    label = Pieces.`getLambda$_508205571$app`(),
-                    suffix = Pieces.`getLambda$1369666767$app`(),
+                    label = Pieces.getFrequencyLabel(),
+                    suffix = Pieces.getHertzSuffix(),
                     isError = input !is ReferenceFrequencyInput.Valid,
                     supportingText = when (input) {
-                        ReferenceFrequencyInput.NoNumber -> Pieces.`getLambda$1971543125$app`()
-                        ReferenceFrequencyInput.NotLargerZero -> Pieces.`getLambda$_1920199156$app`()
+                        ReferenceFrequencyInput.NoNumber -> Pieces.getNoNumberError()
+                        ReferenceFrequencyInput.NotLargerZero -> Pieces.getNotLargerZeroError()
                         is ReferenceFrequencyInput.Valid -> null
                     },
                     trailingIcon = if (detecting) {
-                        { IconButton(onClick = { detecting = false }, content = Pieces.`getLambda$128460897$app`()) }
+                        { IconButton(onClick = { detecting = false }, content = Pieces.getStopDetectionIcon()) }
                     } else null,
                     singleLine = true
                 )
@@ -110,9 +110,9 @@ fun ReferenceNoteDialog(
                             frequencyText = default.referenceFrequency.toString()
                             detecting = false
                         },
-                        content = Pieces.`getLambda$_648155609$app`()
+                        content = Pieces.getSetDefaultButtonText()
                     )
-                    OutlinedButton(onClick = { detecting = true }, content = Pieces.`getLambda$1987741832$app`())
+                    OutlinedButton(onClick = { detecting = true }, content = Pieces.getDetectFrequencyButtonText())
                 }
             }
         }

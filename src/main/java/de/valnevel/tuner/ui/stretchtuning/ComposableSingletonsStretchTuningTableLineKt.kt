@@ -25,23 +25,23 @@ import de.valnevel.tuner.stretchtuning.StretchTuning
 
 @Suppress("ObjectPropertyName")
 object ComposableSingletonsStretchTuningTableLineKt {
-    internal val `lambda$-1992427289`: @Composable () -> Unit = {
+    internal val menuIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.more_vert_24px), "menu")
     }
 
-    internal val `lambda$1496015774`: @Composable () -> Unit = {
+    internal val editText: @Composable () -> Unit = {
         Text(stringResource(R.string.edit))
     }
 
-    internal val `lambda$-1701567429`: @Composable () -> Unit = {
+    internal val editIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.edit_24px), "edit")
     }
 
-    internal val `lambda$-864056569`: @Composable () -> Unit = {
+    internal val deleteText: @Composable () -> Unit = {
         Text(stringResource(R.string.delete))
     }
 
-    internal val `lambda$1455069284`: @Composable () -> Unit = {
+    internal val deleteIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.delete_24px), "delete")
     }
 
@@ -49,12 +49,12 @@ object ComposableSingletonsStretchTuningTableLineKt {
      * The table property is read only when this lambda runs, after the object has finished
      * initializing, so referring to a property declared further down still works.
      */
-    internal val `lambda$-219452286`: @Composable () -> Unit = {
-        Surface(content = `lambda$-1321604089`)
+    internal val tablePreview: @Composable () -> Unit = {
+        Surface(content = sampleTable)
     }
 
     // Sample table with fixed frequencies and stretch values; the second line is selected and shows an error.
-    internal val `lambda$-1321604089`: @Composable () -> Unit = {
+    internal val sampleTable: @Composable () -> Unit = {
         Box(modifier = Modifier, contentAlignment = Alignment.TopStart) {
             Column(
                 verticalArrangement = Arrangement.Top,

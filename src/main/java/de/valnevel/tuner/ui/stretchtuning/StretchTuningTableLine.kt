@@ -58,18 +58,18 @@ fun StretchTuningTableLine(
                 Box {
                     IconButton(
                         onClick = { expanded = true },
-                        content = ComposableSingletonsStretchTuningTableLineKt.`lambda$-1992427289`
+                        content = ComposableSingletonsStretchTuningTableLineKt.menuIcon
                     )
                     DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
                         DropdownMenuItem(
-                            text = ComposableSingletonsStretchTuningTableLineKt.`lambda$1496015774`,
+                            text = ComposableSingletonsStretchTuningTableLineKt.editText,
                             onClick = { expanded = false; onEditClicked() },
-                            leadingIcon = ComposableSingletonsStretchTuningTableLineKt.`lambda$-1701567429`
+                            leadingIcon = ComposableSingletonsStretchTuningTableLineKt.editIcon
                         )
                         DropdownMenuItem(
-                            text = ComposableSingletonsStretchTuningTableLineKt.`lambda$-864056569`,
+                            text = ComposableSingletonsStretchTuningTableLineKt.deleteText,
                             onClick = { expanded = false; onDeleteClicked() },
-                            leadingIcon = ComposableSingletonsStretchTuningTableLineKt.`lambda$1455069284`
+                            leadingIcon = ComposableSingletonsStretchTuningTableLineKt.deleteIcon
                         )
                     }
                 }
