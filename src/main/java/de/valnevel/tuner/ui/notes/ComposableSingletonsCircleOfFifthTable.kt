@@ -13,31 +13,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-import de.valnevel.tuner.notenames.MusicalNote
-import de.valnevel.tuner.temperaments.Temperament3EDO
 import de.valnevel.tuner.temperaments.predefinedTemperamentEDO
 
-@Suppress("ObjectPropertyName", "ObjectLiteralToLambda", "ClassName")
+@Suppress("ClassName")
 public object `ComposableSingletons$CircleOfFifthTableKt` {
   internal val circleOfFifthTablePreview: @Composable () -> Unit = {
-      val options: NotePrintOptions2 =
-          remember(fun(): NotePrintOptions2 {
-        return NotePrintOptions2(
+      val options = remember {
+        NotePrintOptions2(
             octaveNotation = OctaveNotation.Scientific,
             notationType = NotationType.Standard)
       }
-          )
-      val temperament: Temperament3EDO = remember(fun(): Temperament3EDO  {
-        return predefinedTemperamentEDO(12, 0L)
-      }
-          )
+      val temperament = remember { predefinedTemperamentEDO(12, 0L) }
       // The first possible root note is used as the highlighted note.
-      val currentNote: MusicalNote = remember(fun(): MusicalNote  {
-        // Index 0 needs possibleRootNotes to return at least one note; on an empty list this line
-        // throws.
-        return temperament.possibleRootNotes()[0]
-      }
-          )
+      val currentNote = remember { temperament.possibleRootNotes()[0] }
       Box(modifier = Modifier.background(color = MaterialTheme.colorScheme.background)) {
         CircleOfFifthTable(
             temperament = temperament,

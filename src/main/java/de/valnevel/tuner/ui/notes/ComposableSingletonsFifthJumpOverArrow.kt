@@ -9,11 +9,9 @@ import androidx.compose.runtime.Composable
 import de.valnevel.tuner.temperaments.FifthModification
 import de.valnevel.tuner.temperaments.RationalNumber
 
-@Suppress("ObjectPropertyName", "ObjectLiteralToLambda", "ClassName")
+@Suppress("ClassName")
 public object `ComposableSingletons$FifthJumpOverArrowKt` {
   internal val fifthJumpOverArrowPreview: @Composable () -> Unit = {
-      FifthJumpOverArrow(fifth =
-          FifthModification(RationalNumber(-1,
-          4)))
+      FifthJumpOverArrow(fifth = FifthModification(RationalNumber(-1, 4)))
   }
 }

@@ -23,7 +23,6 @@ import de.valnevel.tuner.R
 import de.valnevel.tuner.misc.GetTextFromString
 import de.valnevel.tuner.stretchtuning.StretchTuning
 
-@Suppress("ObjectPropertyName")
 object ComposableSingletonsStretchTuningTableLineKt {
     internal val menuIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.more_vert_24px), "menu")
