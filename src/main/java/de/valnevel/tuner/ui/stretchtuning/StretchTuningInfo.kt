@@ -314,7 +314,7 @@ private fun StretchTuningInfoLandscape(
  */
 @Composable
 @Preview(showBackground = true)
-fun StretchTuningEditorPreview() {
+fun StretchTuningInfoPreview() {
     TunerTheme {
         // Keys are semitones from C4 (key 9 is A4 at 440 Hz), values are stretches in cents.
         val values = mapOf(

@@ -2,8 +2,6 @@
  * Turns a file check result into feedback for the user: an empty or invalid result shows a long
  * toast whose message includes the file name, which getFilenameFromUri looks up from the Uri.
  */
-@file:JvmName("FileCheckKt")
-
 package de.valnevel.tuner.misc
 
 import android.content.Context
