@@ -32,6 +32,13 @@ sealed interface Temperament3 {
     /** Names of the notes of one octave, starting at C. */
     fun noteNames(): List<MusicalNote> = noteNamesOfOctave(size)
 
+    /** Names of the notes of one octave, starting at [rootNote], or at C if the temperament lacks it. */
+    fun noteNamesFrom(rootNote: MusicalNote): List<MusicalNote> {
+        val names = noteNames()
+        val rootIndex = names.indexOf(rootNote.withoutOctave()).coerceAtLeast(0)
+        return List(size) { names[(rootIndex + it) % size] }
+    }
+
     /** The notes on which this temperament may be rooted. */
     fun possibleRootNotes(): List<MusicalNote> = noteNames()
 }

@@ -41,11 +41,10 @@ fun CircleOfFifthTable(
     options: NotePrintOptions2,
     modifier: Modifier = Modifier
 ) {
-    val names = temperament.noteNames()
+    val names = currentNote?.let { temperament.noteNamesFrom(it) } ?: temperament.noteNames()
     val cents = temperament.cents()
     val fifths = temperament.fifths()
     val current = currentNote?.withoutOctave()
-    val rootIndex = current?.let { names.indexOf(it) }?.coerceAtLeast(0) ?: 0
     val highlight = MaterialTheme.colorScheme.primary
     val onHighlight = MaterialTheme.colorScheme.onPrimary
     val textColor = MaterialTheme.colorScheme.onSurface
@@ -54,7 +53,7 @@ fun CircleOfFifthTable(
         verticalAlignment = Alignment.Bottom
     ) {
         for (position in 0 until 12) {
-            val note = names[(rootIndex + circleOfFifthIndices[position]) % 12]
+            val note = names[circleOfFifthIndices[position]]
             val isCurrent = note.withoutOctave() == current
             Text(
                 note.asString(options),

@@ -94,8 +94,7 @@ fun TemperamentDialog(
                             label = { Text(note.asString(notePrintOptions)) })
                     }
                 }
-                val names = temperament.noteNames()
-                CentAndRatioTable(temperament, List(temperament.size) { names[(names.indexOf(rootNote) + it) % temperament.size] }, notePrintOptions)
+                CentAndRatioTable(temperament, temperament.noteNamesFrom(rootNote), notePrintOptions)
                 if (temperament.size == 12)
                     CircleOfFifthTable(temperament, rootNote, notePrintOptions)
             }
